@@ -1,0 +1,5 @@
+package com.syritec.models.post
+
+enum class PostKindFilter {
+    Log
+}

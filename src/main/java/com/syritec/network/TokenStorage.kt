@@ -1,0 +1,11 @@
+package com.syritec.network
+
+/**
+ * Save methods suspend, while get methods read synchronously.
+ */
+internal interface TokenStorage {
+    suspend fun saveToken(token: String?)
+    suspend fun saveFacebookToken(token: String?)
+    fun getToken(): String?
+    fun getFacebookToken(): String
+}

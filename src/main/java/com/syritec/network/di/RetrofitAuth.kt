@@ -1,0 +1,12 @@
+package com.syritec.network.di
+
+import javax.inject.Qualifier
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+
+/**
+ * Dagger qualifier; BINARY retention keeps it in class files but invisible at runtime.
+ */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class RetrofitAuth

@@ -1,0 +1,98 @@
+package com.syritec.syritec.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.syritec.syritec.R;
+import com.syritec.syritec.view.widget.WorkSansTextView;
+
+/**
+ * Typed handles to fragment_onboarding_first: one image and two text views under a LinearLayout
+ * root. The other onboarding bindings look up the same three ids in their own layouts.
+ */
+public final class FragmentOnboardingFirstBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivOnboarding;
+
+  @NonNull
+  public final WorkSansTextView tvOnboardingText;
+
+  @NonNull
+  public final WorkSansTextView tvOnboardingTitle;
+
+  private FragmentOnboardingFirstBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView ivOnboarding, @NonNull WorkSansTextView tvOnboardingText,
+      @NonNull WorkSansTextView tvOnboardingTitle) {
+    this.rootView = rootView;
+    this.ivOnboarding = ivOnboarding;
+    this.tvOnboardingText = tvOnboardingText;
+    this.tvOnboardingTitle = tvOnboardingTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentOnboardingFirstBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentOnboardingFirstBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates unattached so bind receives the layout root and not the parent.
+    View root = inflater.inflate(R.layout.fragment_onboarding_first, parent, false);
+    // parent must not be null when attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentOnboardingFirstBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // id tracks the current lookup, so the exception names the first of the three views that is
+    // missing.
+    missingId: {
+      id = R.id.ivOnboarding;
+      ImageView ivOnboarding = ViewBindings.findChildViewById(rootView, id);
+      if (ivOnboarding == null) {
+        break missingId;
+      }
+
+      id = R.id.tvOnboardingText;
+      WorkSansTextView tvOnboardingText = ViewBindings.findChildViewById(rootView, id);
+      if (tvOnboardingText == null) {
+        break missingId;
+      }
+
+      id = R.id.tvOnboardingTitle;
+      WorkSansTextView tvOnboardingTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvOnboardingTitle == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the bound view is not a LinearLayout.
+      return new FragmentOnboardingFirstBinding((LinearLayout) rootView, ivOnboarding,
+          tvOnboardingText, tvOnboardingTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,99 @@
+package com.syritec.syritec.presenter.vote;
+
+import com.syritec.syritec.model.dto.ModelList;
+import com.syritec.syritec.model.dto.Vote;
+import com.syritec.syritec.model.dto.kinds.VoteKind;
+import com.syritec.syritec.presenter.base.BasePaginatedPresenter;
+import com.syritec.syritec.presenter.subscriber.BaseSubscriber;
+import com.syritec.syritec.presenter.view.vote.VoteView;
+import com.syritec.syritec.util.ApplicationState;
+import com.syritec.syritec.view.activity.base.BasePresenterActivity;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Loads a post's votes page by page into the inherited modelList.
+ */
+public class VotesPostPresenter extends BasePaginatedPresenter<Vote, VoteView> {
+    public VotesPostPresenter(BasePresenterActivity activity) {
+        super(activity);
+    }
+
+    /**
+     * A refresh drops the held list before asking getNextPage which page to fetch.
+     */
+    public void getPostVotes(final boolean isFromRefresh, Long id, VoteKind kind) {
+        // While a request is in flight further calls do nothing, so no page is requested twice.
+        if (!isLoading) {
+            if (isFromRefresh)
+                modelList = null;
+
+            // A result of -1 means nothing is left to fetch; only the progress is hidden.
+            if (getNextPage() != -1) {
+                if (getView() != null)
+                    getView().showProgress(getNextPage() != 1);
+                // Cleared in both onNext and onError; missing either would leave every later call
+                // ignored.
+                isLoading = true;
+                rxSubscriptionHelper.manageViewSubscription(ApplicationState.getApiManager().getVotesApiService()
+                        .getPostVotes(id, null, getNextPage())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.newThread())
+                        .subscribe(new BaseSubscriber<ModelList<Vote>>(activityWeakReference) {
+                            @Override
+                            public void onNext(ModelList<Vote> modelList) {
+                                super.onNext(modelList);
+                                isLoading = false;
+
+                                // The parameter shadows the field, hence the qualified
+                                // VotesPostPresenter.this.modelList.
+                                if (isFromRefresh) {
+                                    VotesPostPresenter.this.modelList = modelList;
+                                } else {
+                                    if (VotesPostPresenter.this.modelList == null) {
+                                        VotesPostPresenter.this.modelList = modelList;
+                                    } else {
+                                        // Later pages are merged into the pages already held.
+                                        VotesPostPresenter.this.modelList.add(modelList);
+                                    }
+                                }
+
+                                // The view is touched only while awake; the list is kept either
+                                // way.
+                                if (isAwake()) {
+                                    getView().showVotes(VotesPostPresenter.this.modelList.getData());
+                                    getView().showProgress(false);
+                                }
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                super.onError(e);
+                                isLoading = false;
+
+                                if (isAwake()) {
+                                    getView().showProgress(false);
+                                }
+                            }
+                        })
+                );
+            } else {
+                if (isAwake()) {
+                    getView().showProgress(false);
+                }
+            }
+        }
+    }
+
+    /**
+     * Unlike the photo presenter, sleep drops the list and clears isLoading, so the next call
+     * starts with no list and is not blocked.
+     */
+    @Override
+    protected void onSleep() {
+        super.onSleep();
+        isLoading = false;
+        modelList = null;
+    }
+}
