@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FeatureActivity : AppCompatActivity(R.layout.activity_feature) {
+class FeatureActivity : Hilt_FeatureActivity(R.layout.activity_feature) {
 
     @Inject
     lateinit var featureLauncher: FeatureLauncher

@@ -100,3 +100,9 @@ fun getLocalDistance(distanceInMeter: Double, context: Context): String {
         }
     }
 }
+
+/**
+ * This distance in meters, formatted for the user's locale.
+ */
+@JvmName("formatLocalDistance")
+fun Double.getLocalDistance(context: Context): String = getLocalDistance(this, context)

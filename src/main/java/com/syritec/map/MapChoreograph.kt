@@ -1,8 +1,13 @@
 package com.syritec.map
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.view.View
+import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.graphics.drawable.RoundedBitmapDrawable
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -20,6 +25,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPS
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
 import com.google.android.material.bottomsheet.BottomSheetBehavior.from
 import com.google.maps.android.clustering.ClusterManager
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.Target
+import com.syritec.common.dpToPx
 import com.syritec.common.getLocalDistance
 import com.syritec.common.orZero
 import com.syritec.map.MapScreenContract.ProfileSlice
@@ -33,17 +41,22 @@ import com.syritec.models.post.RestaurantResponse
 import com.syritec.yummmi.feature.map.R
 import com.syritec.yummmi.feature.map.databinding.BottomSheetRestaurantInfoBinding
 import com.syritec.yummmi.feature.map.databinding.ScreenMapBinding
+import kotlin.math.roundToInt
 
+/**
+ * Maps screen state onto the map views and bottom sheet, and routes their callbacks out through
+ * the lambdas it receives.
+ */
 class MapChoreograph(
     private val binding: ScreenMapBinding,
     private val bsBinding: BottomSheetRestaurantInfoBinding,
-    onMakeRequest: (location: LatLng, zoom: Float) -> Unit,
+    onRequestAction: (location: LatLng, zoom: Float) -> Unit,
     private val onMarkerClick: (id: Long, zoom: Float, location: LatLng) -> Unit,
-    private val onChangeViewPort: (bounds: LatLngBounds) -> Unit,
-    private val onBottomSheetCollapsed: () -> Unit,
-    private val onBackClick: () -> Unit,
-    private val onPostClick: (id: Long) -> Unit,
-    private val onRestaurantClick: () -> Unit,
+    private val onViewportChanged: (bounds: LatLngBounds) -> Unit,
+    private val onCloseDetailsClick: () -> Unit,
+    private val onClose: () -> Unit,
+    private val onOpenPostDetails: (id: Long) -> Unit,
+    private val onOpenRestaurantDetails: () -> Unit,
 ) : OnMapReadyCallback, MapMarkersRenderer.Callback {
 
     private val context: Context
@@ -59,7 +72,7 @@ class MapChoreograph(
     private var mapRenderer: MapMarkersRenderer? = null
     /**
      * Set just before a programmatic camera move so the next viewport change is not reported
-     * through onChangeViewPort. The boundaries listener clears it after one event.
+     * through onViewportChanged. The boundaries listener clears it after one event.
      */
     private var isAutoPositionChanged: Boolean = false
     private var markers: List<MapMarker> = listOf()
@@ -75,7 +88,7 @@ class MapChoreograph(
                     // The sheet also reports collapse when showData collapses it because nothing
                     // is selected. This fires only if the state actually changes.
                     if (newState == STATE_COLLAPSED) {
-                        onBottomSheetCollapsed()
+                        onCloseDetailsClick()
                     }
                 }
 
@@ -84,18 +97,18 @@ class MapChoreograph(
         }
 
     init {
-        (binding.map.fragment as SupportMapFragment).getMapAsync(this)
+        binding.map.getFragment<SupportMapFragment>().getMapAsync(this)
 
         binding.cvSearch.setOnClickListener {
             val map = this.map ?: return@setOnClickListener
             val position = map.cameraPosition
-            onMakeRequest(position.target, position.zoom)
+            onRequestAction(position.target, position.zoom)
         }
 
-        binding.ivBack.setOnClickListener { onBackClick() }
+        binding.ivBack.setOnClickListener { onClose() }
 
         bsBinding.root.setOnClickListener {
-            onRestaurantClick()
+            onOpenRestaurantDetails()
         }
     }
 
@@ -154,8 +167,8 @@ class MapChoreograph(
             }
             MapMarker(
                 icon = MapMarker.Icon.Placeholder(profile.avatar.orEmpty(), iconId),
-                title = response.name,
-                description = response.category?.name.orEmpty(),
+                titleText = response.name,
+                subtiteText = response.category?.name.orEmpty(),
                 isSelected = isSelected,
                 id = response.id,
                 location = LatLng(response.latitude, response.longitude),
@@ -214,7 +227,7 @@ class MapChoreograph(
         // Runs each time the viewport changes. Every stored marker is re-pushed and reclustered,
         // even when the change came from code.
         val listener = BoundariesListener(map) {
-            if (!isAutoPositionChanged) onChangeViewPort.invoke(it)
+            if (!isAutoPositionChanged) onViewportChanged.invoke(it)
             isAutoPositionChanged = false
             path { _, cluster ->
                 markers.forEach { cluster.updateItem(it) }
@@ -255,7 +268,7 @@ class MapChoreograph(
         // A new adapter is built on each call, so no post list carries over from the previously
         // shown restaurant.
         val datePostsAdapter = DatePostsAdapter {
-            onPostClick.invoke(it.id)
+            onOpenPostDetails.invoke(it.id)
         }
         val list = data.mapPoint?.posts.orEmpty()
 
@@ -328,4 +341,49 @@ class MapChoreograph(
             clUsersView.isGone = true
         }
     }
+}
+
+// Loads the image at url, optionally resized to width x height (dp) and rounded. A missing (null or
+// empty) url shows the placeholder.
+fun ImageView.loadImage(
+    url: String?,
+    applyCircle: Boolean = false,
+    roundedCorners: Float? = null,
+    width: Float? = null,
+    height: Float? = null,
+) {
+    val creator = Picasso.get().load(url?.ifEmpty { null })
+        .placeholder(R.drawable.ic_syritec_large_white)
+        .error(R.drawable.ic_syritec_large_white)
+    // Picasso rejects centerCrop without resize, so cropping happens only when both dp sizes are
+    // given; otherwise the image loads at its own size.
+    if (width != null && height != null) {
+        creator.resize(
+            width.dpToPx(context).roundToInt(),
+            height.dpToPx(context).roundToInt(),
+        )
+        creator.centerCrop()
+    }
+    // With a custom Target, Picasso does not set drawables on the view itself, so each callback
+    // does it.
+    creator.into(object : Target {
+        override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
+            val drawable: RoundedBitmapDrawable =
+                RoundedBitmapDrawableFactory.create(this@loadImage.context.resources, bitmap)
+            drawable.isCircular = applyCircle
+            // Setting cornerRadius clears isCircular, so a given radius wins over applyCircle.
+            if (roundedCorners != null) {
+                drawable.cornerRadius = roundedCorners.dpToPx(this@loadImage.context)
+            }
+            this@loadImage.setImageDrawable(drawable)
+        }
+
+        override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
+            this@loadImage.setImageDrawable(errorDrawable)
+        }
+
+        override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
+            this@loadImage.setImageDrawable(placeHolderDrawable)
+        }
+    })
 }

@@ -3,7 +3,7 @@ package com.syritec.network
 /**
  * Save methods suspend, while get methods read synchronously.
  */
-internal interface TokenStorage {
+interface TokenStorage {
     suspend fun saveToken(token: String?)
     suspend fun saveFacebookToken(token: String?)
     fun getToken(): String?

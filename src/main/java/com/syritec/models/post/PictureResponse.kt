@@ -7,6 +7,7 @@ import com.google.gson.annotations.SerializedName
 import com.syritec.models.AvatarResponse
 import com.syritec.models.UserResponse
 import java.time.ZonedDateTime
+import kotlinx.parcelize.parcelableCreator
 
 data class PictureResponse(
     @Expose @SerializedName("id") val id: Long,
@@ -40,11 +41,11 @@ data class PictureResponse(
             PictureVoted.valueOf(parcel.readString()!!)
         },
         UserResponse.CREATOR.createFromParcel(parcel),
-        CategoryResponse.CREATOR.createFromParcel(parcel),
+        parcelableCreator<CategoryResponse>().createFromParcel(parcel),
         if (parcel.readInt() == 0) {
             null
         } else {
-            RestaurantResponse.CREATOR.createFromParcel(parcel)
+            parcelableCreator<RestaurantResponse>().createFromParcel(parcel)
         },
         parcel.readSerializable() as ZonedDateTime
     )

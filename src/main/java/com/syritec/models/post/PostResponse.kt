@@ -8,6 +8,7 @@ import com.syritec.models.MentionableContentResponse
 import com.syritec.models.SpotResponse
 import com.syritec.models.UserResponse
 import java.time.ZonedDateTime
+import kotlinx.parcelize.parcelableCreator
 
 data class PostResponse(
     @Expose @SerializedName("id") val id: Long,
@@ -38,7 +39,7 @@ data class PostResponse(
         if (parcel.readInt() == 0) {
             null
         } else {
-            RestaurantResponse.CREATOR.createFromParcel(parcel)
+            parcelableCreator<RestaurantResponse>().createFromParcel(parcel)
         },
         if (parcel.readInt() == 0) {
             null
@@ -48,7 +49,7 @@ data class PostResponse(
         if (parcel.readInt() == 0) {
             null
         } else {
-            CategoryResponse.CREATOR.createFromParcel(parcel)
+            parcelableCreator<CategoryResponse>().createFromParcel(parcel)
         },
         mutableListOf<PictureResponse>().apply {
             // The list is length-prefixed, so an empty list writes 0 and reads back empty. Each

@@ -20,9 +20,9 @@ internal class RequestResultCall<T : Any>(
     private val annotations: Array<Annotation>,
     proxy: Call<T>,
     private val errorType: Type
-) : CallDelegate<T, Resource<T>>(proxy) {
+) : CallDelegate<T, Resource<T, Any>>(proxy) {
 
-    override fun enqueue(callback: Callback<Resource<T>>) = proxy.enqueue(
+    override fun enqueue(callback: Callback<Resource<T, Any>>) = proxy.enqueue(
         ResultCallback(
             retrofit = retrofit,
             annotations = annotations,
@@ -46,7 +46,7 @@ internal class RequestResultCall<T : Any>(
         private val retrofit: Retrofit,
         private val annotations: Array<Annotation>,
         private val proxy: RequestResultCall<T>,
-        private val callback: Callback<Resource<T>>,
+        private val callback: Callback<Resource<T, Any>>,
         private val errorType: Type
     ) : Callback<T> {
 
@@ -80,8 +80,8 @@ internal class RequestResultCall<T : Any>(
                             }
                             // An error body that fails to convert becomes an unknown failure.
                             callback.onResponse(
-                                call = call as Call<Resource<T>>,
-                                response = Response.success(
+                                call as Call<Resource<T, Any>>,
+                                Response.success(
                                     Resource.unknownFailure(e)
                                 )
                             )
@@ -93,8 +93,8 @@ internal class RequestResultCall<T : Any>(
                 // The body is null when no error body was parsed.
                 val resource = Resource.httpFailure<T>(response.code(),body as T)
                 callback.onResponse(
-                    call = call as Call<Resource<T>>,
-                    response = Response.success(resource)
+                    call as Call<Resource<T, Any>>,
+                    Response.success(resource)
                 )
             }
         }
@@ -106,14 +106,14 @@ internal class RequestResultCall<T : Any>(
                 when (error) {
                     is IOException -> {
                         callback.onResponse(
-                            call = call as Call<Resource<T>>,
-                            response = Response.success(Resource.networkFailure(error))
+                            call as Call<Resource<T, Any>>,
+                            Response.success(Resource.networkFailure(error))
                         )
                     }
                     else -> {
                         callback.onResponse(
-                            call = call as Call<Resource<T>>,
-                            response = Response.success(Resource.unknownFailure(error))
+                            call as Call<Resource<T, Any>>,
+                            Response.success(Resource.unknownFailure(error))
                         )
                     }
                 }

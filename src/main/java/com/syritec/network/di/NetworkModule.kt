@@ -41,6 +41,7 @@ object NetworkModule {
     }
 
     @Provides
+    @OkHttpAuth
     fun provideOkHttpClientAuth(
         storage: TokenStorage,
         builder: OkHttpClient.Builder
@@ -52,7 +53,7 @@ object NetworkModule {
         request.header("Accept", "application/json")
         // Authorization is sent only while a token is stored, e.g. Token token="abc"; with no
         // token the request goes without it.
-        storage.token?.let {
+        storage.getToken()?.let {
             request.addHeader(
                 "Authorization",
                 "Token token=\"$it\""
@@ -65,6 +66,7 @@ object NetworkModule {
     }.build()
 
     @Provides
+    @OkHttpNotAuth
     fun provideOkHttpClientNotAuth(builder: OkHttpClient.Builder) =
         builder.addInterceptor { chain: Interceptor.Chain ->
             val original = chain.request()
@@ -126,9 +128,10 @@ object NetworkModule {
      */
     @Provides
     @Singleton
+    @RetrofitAuth
     fun provideRetrofitSyritec(
-        baseUrl: String,
-        okHttpClient: OkHttpClient,
+        @BaseUrl baseUrl: String,
+        @OkHttpAuth okHttpClient: OkHttpClient,
         retrofitBuilder: Retrofit.Builder,
     ): Retrofit =
         retrofitBuilder
@@ -138,9 +141,10 @@ object NetworkModule {
 
     @Provides
     @Singleton
+    @RetrofitNotAuth
     fun provideNotAuthRetrofit(
-        baseUrl: String,
-        okHttpClient: OkHttpClient,
+        @BaseUrl baseUrl: String,
+        @OkHttpNotAuth okHttpClient: OkHttpClient,
         retrofitBuilder: Retrofit.Builder,
     ): Retrofit =
         retrofitBuilder
@@ -153,6 +157,7 @@ object NetworkModule {
      * Keeps the trailing slash, so relative endpoint paths resolve under /api/.
      */
     @Provides
+    @BaseUrl
     fun provideBaseUrl() = "https://www.yummiapp.com/api/"
 
 }

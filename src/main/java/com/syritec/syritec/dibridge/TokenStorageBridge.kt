@@ -10,7 +10,7 @@ import javax.inject.Inject
  * in-memory session.
  */
 class TokenStorageBridge @Inject constructor() : TokenStorage {
-    override suspend fun saveToken(token: String) {
+    override suspend fun saveToken(token: String?) {
         // Replaces the whole AuthToken on the current session rather than editing the existing
         // one.
         ApplicationState.getCurrentSession().sessionToken = AuthToken().apply {
@@ -23,10 +23,10 @@ class TokenStorageBridge @Inject constructor() : TokenStorage {
         return ApplicationState.getCurrentSession().sessionToken.authToken
     }
 
-    override suspend fun saveFacebookToken(token: String) {
+    override suspend fun saveFacebookToken(token: String?) {
         ApplicationState.setFacebookAccessToken(token)
     }
 
-    override fun getFacebookToken(): String? =
+    override fun getFacebookToken(): String =
         ApplicationState.getFacebookAccessToken()
 }

@@ -1,6 +1,7 @@
 package com.syritec.api.map.di
 
 import com.syritec.api.map.MapApiService
+import com.syritec.network.di.RetrofitAuth
 
 import dagger.Module
 import dagger.Provides
@@ -14,6 +15,6 @@ class MapApiModule {
      */
     @Provides
     fun provideMapApiService(
-        retrofit: Retrofit
+        @RetrofitAuth retrofit: Retrofit
     ): MapApiService = retrofit.create(MapApiService::class.java)
 }

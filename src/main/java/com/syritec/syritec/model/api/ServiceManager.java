@@ -13,10 +13,12 @@ import com.syritec.syritec.model.api.service.FollowsApiService;
 import com.syritec.syritec.model.api.service.LocationApiService;
 import com.syritec.syritec.model.api.service.NotificationApiService;
 import com.syritec.syritec.model.api.service.PagesApiService;
+import com.syritec.syritec.model.api.service.PasswordApiService;
 import com.syritec.syritec.model.api.service.PicturesApiService;
 import com.syritec.syritec.model.api.service.PostApiService;
 import com.syritec.syritec.model.api.service.PreferencesApiService;
 import com.syritec.syritec.model.api.service.ProfileApiService;
+import com.syritec.syritec.model.api.service.RecoveryApiService;
 import com.syritec.syritec.model.api.service.ReportApiService;
 import com.syritec.syritec.model.api.service.RestaurantsApiService;
 import com.syritec.syritec.model.api.service.SessionApiService;
@@ -24,6 +26,7 @@ import com.syritec.syritec.model.api.service.SharingApiService;
 import com.syritec.syritec.model.api.service.SpotApiService;
 import com.syritec.syritec.model.api.service.UsersApiService;
 import com.syritec.syritec.model.api.service.VotesApiService;
+import com.syritec.syritec.model.api.service.WeChatAuthService;
 import com.syritec.syritec.util.ApplicationState;
 
 import java.io.IOException;
@@ -71,8 +74,19 @@ public class ServiceManager
 	private SpotApiService spotApiService;
 	private VotesApiService votesApiService;
 	private SharingApiService sharingApiService;
+	private WeChatAuthService weChatAuthService;
+	private RecoveryApiService recoveryApiService;
+	private PasswordApiService passwordApiService;
 
 	public ServiceManager()
+	{
+		this(true);
+	}
+
+	/**
+	 * With withSessionToken false the requests carry no Authorization header.
+	 */
+	public ServiceManager(boolean withSessionToken)
 	{
 		HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
 		loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
@@ -101,6 +115,7 @@ public class ServiceManager
 			newRequest.addHeader("API_VERSION", "1.12.0");
 			newRequest.addHeader("PLATFORM_VERSION", "Android/" + "1.7.1");
 			newRequest.addHeader("Cache-Control", "no-cache");
+			if (!withSessionToken) newRequest.removeHeader(Constants.AUTHORIZATION_HEADER);
 			return chain.proceed(newRequest.build());
 		}).addInterceptor(loggingInterceptor).build();
 
@@ -131,6 +146,9 @@ public class ServiceManager
 		spotApiService = retrofit.create(SpotApiService.class);
 		votesApiService = retrofit.create(VotesApiService.class);
 		sharingApiService = retrofit.create(SharingApiService.class);
+		weChatAuthService = retrofit.create(WeChatAuthService.class);
+		recoveryApiService = retrofit.create(RecoveryApiService.class);
+		passwordApiService = retrofit.create(PasswordApiService.class);
 
 	}
 
@@ -244,6 +262,21 @@ public class ServiceManager
 	public SharingApiService getSharingApiService()
 	{
 		return sharingApiService;
+	}
+
+	public WeChatAuthService getWeChatAuthService()
+	{
+		return weChatAuthService;
+	}
+
+	public RecoveryApiService getRecoveryApiService()
+	{
+		return recoveryApiService;
+	}
+
+	public PasswordApiService getPasswordApiService()
+	{
+		return passwordApiService;
 	}
 
 }

@@ -26,6 +26,10 @@ public class RetrofitException extends RuntimeException {
      * The @Retrofit instance is saved if further request calls need to be made
      */
     private final Retrofit retrofit;
+    /**
+     * The parsed error body, once getErrorModelBody has read it
+     */
+    private ErrorModel errorModelBody;
 
     /**
      * Generate {@link RetrofitException} object for http errors
@@ -110,12 +114,15 @@ public class RetrofitException extends RuntimeException {
             return null;
         }
 
-        // string() reads and closes the body, so it can be read only once. Keep the returned model
-        // instead of calling this method again.
-        String json = response.errorBody().string();
+        // string() reads and closes the body, so it can be read only once; the parsed model is
+        // kept for later calls.
+        if (errorModelBody == null) {
+            String json = response.errorBody().string();
 
-        // Null here can also mean the body was not valid ErrorModel JSON.
-        return ErrorModelParser.parse(json);
+            // Null here can also mean the body was not valid ErrorModel JSON.
+            errorModelBody = ErrorModelParser.parse(json);
+        }
+        return errorModelBody;
     }
 
     /**

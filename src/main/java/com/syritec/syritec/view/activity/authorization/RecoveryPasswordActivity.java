@@ -120,7 +120,7 @@ public class RecoveryPasswordActivity extends FormActivity<RecoveryPasswordActiv
     /**
      * Runs validation only; the reset request is sent from onValidationSucceeded.
      */
-    @OnClick (R.id.btnChange)
+    @OnClick (R.id.btnChangePassword)
     public void onChangePasswordClick(){
         validator.validate();
     }

@@ -369,6 +369,11 @@ public class NewPostActivity extends BasePresenterActivity<BasePostCreationPrese
     }
 
     @Override
+    public void updateCuisine(String cuisine) {
+        mCuisineChooserView.setChosenValue(cuisine);
+    }
+
+    @Override
     public void cancelPostCreation() {
         finish();
     }

@@ -229,7 +229,7 @@ public class FavoriteLogFragment extends BaseFragment<FavoriteLogPresenter, Favo
             // value. Owners get delete and edit as well. Guests get only share and favorite.
             if (post.getUser().getId().longValue() == ApplicationState.getCurrentProfile().getId().longValue()) {
                 //-----------Dialog for OWNER
-                List<DialogItemModel> postMenu = new ArrayList<>();
+                ArrayList<DialogItemModel> postMenu = new ArrayList<>();
                 // The order of items here sets the "which" indexes in the switch below: 0 delete,
                 // 1 edit, 2 share, 3 favorite toggle. Change both together.
                 postMenu.add(new DialogItemModel("Delete \uD83D\uDDD1", true));
@@ -297,7 +297,7 @@ public class FavoriteLogFragment extends BaseFragment<FavoriteLogPresenter, Favo
                         }).show(getChildFragmentManager(), null);
             } else {
                 //-----------Dialog for GUEST
-                List<DialogItemModel> postMenu = new ArrayList<>();
+                ArrayList<DialogItemModel> postMenu = new ArrayList<>();
                 // Guest menu indexes: 0 share, 1 favorite toggle. They must match the switch
                 // below.
                 postMenu.add(new DialogItemModel("Share \uD83D\uDC49", true));

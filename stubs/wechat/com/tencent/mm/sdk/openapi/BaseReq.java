@@ -1,0 +1,9 @@
+// Plain stand-in for the WeChat open SDK (package com.tencent.mm.sdk.openapi; an outside sign-in service
+// whose SDK in this package the registry here does not serve), written from the app's calls: there is no
+// WeChat app to talk to, so nothing is registered or sent (the calls answer false) and no response ever
+// arrives.
+// BaseReq: a request to the WeChat app.
+package com.tencent.mm.sdk.openapi;
+
+public abstract class BaseReq {
+}

@@ -1,0 +1,11 @@
+// Plain stand-in for the WeChat open SDK (package com.tencent.mm.sdk.openapi; an outside sign-in service
+// whose SDK in this package the registry here does not serve), written from the app's calls: there is no
+// WeChat app to talk to, so nothing is registered or sent (the calls answer false) and no response ever
+// arrives.
+// BaseResp: a response from the WeChat app; errCode 0 means success.
+package com.tencent.mm.sdk.openapi;
+
+public abstract class BaseResp {
+
+    public int errCode;
+}

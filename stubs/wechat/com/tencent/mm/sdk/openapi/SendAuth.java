@@ -1,0 +1,23 @@
+// Plain stand-in for the WeChat open SDK (package com.tencent.mm.sdk.openapi; an outside sign-in service
+// whose SDK in this package the registry here does not serve), written from the app's calls: there is no
+// WeChat app to talk to, so nothing is registered or sent (the calls answer false) and no response ever
+// arrives.
+// SendAuth: the sign-in request (scope, state) and its response (token).
+package com.tencent.mm.sdk.openapi;
+
+public final class SendAuth {
+
+    private SendAuth() {
+    }
+
+    public static class Req extends BaseReq {
+
+        public String scope;
+        public String state;
+    }
+
+    public static class Resp extends BaseResp {
+
+        public String token;
+    }
+}
