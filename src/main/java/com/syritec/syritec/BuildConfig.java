@@ -11,7 +11,7 @@ public final class BuildConfig {
 
   public static final String VERSION_NAME = "1.7.1";
 
-  public static final String BASE_URL = "https://www.app-backend.example/api/";
+  public static final String BASE_URL = System.getProperty("syritec.base_url", "https://www.app-backend.example/api/");
 
   public static final String BASE_SHARE_URL = "https://www.app-backend.example/profile/";
 

@@ -1,5 +1,6 @@
 package com.syritec.network.di
 
+import com.syritec.syritec.BuildConfig
 import com.google.gson.GsonBuilder
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
@@ -158,6 +159,6 @@ object NetworkModule {
      */
     @Provides
     @BaseUrl
-    fun provideBaseUrl() = "https://www.yummiapp.com/api/"
+    fun provideBaseUrl() = BuildConfig.BASE_URL
 
 }

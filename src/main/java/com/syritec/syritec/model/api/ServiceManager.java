@@ -27,6 +27,7 @@ import com.syritec.syritec.model.api.service.SpotApiService;
 import com.syritec.syritec.model.api.service.UsersApiService;
 import com.syritec.syritec.model.api.service.VotesApiService;
 import com.syritec.syritec.model.api.service.WeChatAuthService;
+import com.syritec.syritec.BuildConfig;
 import com.syritec.syritec.util.ApplicationState;
 
 import java.io.IOException;
@@ -121,7 +122,7 @@ public class ServiceManager
 
 		// The base URL ends in a slash, which Retrofit requires; the relative paths in Url resolve
 		// beneath it.
-		Retrofit retrofit = new Retrofit.Builder().client(client).baseUrl("https://www.foodapp.example/api/").addConverterFactory(getGsonConverter()).addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create()).build();
+		Retrofit retrofit = new Retrofit.Builder().client(client).baseUrl(BuildConfig.BASE_URL).addConverterFactory(getGsonConverter()).addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create()).build();
 
 		// A single Retrofit instance creates all the service interface implementations.
 		feedApiService = retrofit.create(FeedApiService.class);

@@ -1,0 +1,86 @@
+package com.syritec.syritec;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.syritec.syritec.model.dto.AuthToken;
+import com.syritec.syritec.model.dto.Profile;
+import com.syritec.syritec.util.ApplicationState;
+
+import org.robolectric.Robolectric;
+
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the job tests share: a signed-in user made through the app's own API client, waiting, finding views. */
+public final class Jobs {
+
+    private static int users;
+
+    private Jobs() {
+    }
+
+    /** Signs up a new user (POST profile) and signs in (POST session, GET profile) as the app's sign-up does. */
+    public static Profile signUp(String firstName) {
+        String email = firstName.toLowerCase() + (++users) + "-" + System.nanoTime() + "@mail.example";
+        ApplicationState.getNoAuthApiManager().getProfileApiService().createNewProfile(text(firstName), text("Tester"),
+                text(email), text("secret123"), text("secret123"), text("place-paris"), null, null)
+                .toBlocking().first();
+        return signIn(email, "secret123");
+    }
+
+    public static Profile signIn(String email, String password) {
+        AuthToken token = ApplicationState.getNoAuthApiManager().getSessionApiService().getAuthToken(email, password)
+                .toBlocking().first();
+        ApplicationState.getCurrentSession().setSessionToken(token);
+        Profile profile = ApplicationState.getApiManager().getProfileApiService().getProfile().toBlocking().first();
+        ApplicationState.setCurrentProfile(profile);
+        return profile;
+    }
+
+    private static RequestBody text(String value) {
+        return RequestBody.create(MediaType.parse("text/plain"), value);
+    }
+
+    /** Runs the main looper (the app's callbacks from its background calls land there) until the condition holds. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The first shown view of the type (and with the text, when one is given) under the root. */
+    public static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && view.isShown()
+                && (text == null || text.contentEquals(((TextView) view).getText()))) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
