@@ -245,6 +245,11 @@ public class Backend {
         }
         if (!r.path.startsWith("/api/")) throw new Fail(404, "base", "no such path");
         String rel = r.path.substring("/api/".length());
+        // Apps older than the lowest API version the server still serves are told to update.
+        if (s.settings.has("min_api_version") && r.header("API_VERSION") != null
+                && olderVersion(r.header("API_VERSION"), s.settings.get("min_api_version").getAsString())) {
+            throw new Fail(412, "base", "this app version is no longer supported, please update");
+        }
         boolean pathKnown = false;
         for (Route rt : routes) {
             Matcher m = rt.path.matcher(rel);
@@ -256,6 +261,17 @@ public class Backend {
             return rt.h.handle(r);
         }
         throw new Fail(pathKnown ? 405 : 404, "base", "no route for " + r.method + " " + rel);
+    }
+
+    /** Whether dotted version a is lower than b (1.9.0 < 1.12.0). */
+    private static boolean olderVersion(String a, String b) {
+        String[] x = a.trim().split("\\."), y = b.trim().split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt("0" + x[i].replaceAll("\\D.*", "")) : 0;
+            int q = i < y.length ? Integer.parseInt("0" + y[i].replaceAll("\\D.*", "")) : 0;
+            if (p != q) return p < q;
+        }
+        return false;
     }
 
     private void on(String method, String path, Handler h) {
@@ -951,7 +967,8 @@ public class Backend {
             List<Restaurant> l = restaurantsNear(c, r.q("name")).stream().filter(x -> Objects.equals(x.category, cat)).collect(Collectors.toList());
             return page(l, r, x -> s.restaurant(x, c));
         });
-        on("GET", "place_autocompletes", r -> {
+        // Open: the registration screen looks up the home city before there is a session.
+        open("GET", "place_autocompletes", r -> {
             String name = r.q("name");
             List<Place> l = s.places.values().stream().filter(p -> blank(name) || p.description.toLowerCase(Locale.ROOT).contains(name.toLowerCase(Locale.ROOT)))
                     .collect(Collectors.toList());

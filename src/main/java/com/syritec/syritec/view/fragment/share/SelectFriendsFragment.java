@@ -32,6 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.subjects.PublishSubject;
@@ -150,9 +151,10 @@ public class SelectFriendsFragment extends BaseFragment<SelectFriendsForSharePre
     /**
      * The event is sticky because this fragment is stopped and unregistered while the share screen
      * is on top. It is delivered when onStart registers again. It is removed so that it is handled
-     * only once. The back press then leaves this screen too.
+     * only once. The back press then leaves this screen too. It is delivered on a later main-thread
+     * pass, since onStart runs inside the share screen's pop and a back press there is refused.
      */
-    @Subscribe(sticky = true)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN_ORDERED)
     public void onPostSharedEvent(EventPostShared event) {
         EventBus.getDefault().removeStickyEvent(EventPostShared.class);
         getActivity().onBackPressed();

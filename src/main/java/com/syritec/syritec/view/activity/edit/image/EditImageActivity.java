@@ -319,6 +319,7 @@ public class EditImageActivity extends BaseActivity implements StickersListFragm
                 args.putString("caption_title_key", mPhotoCaptionTextView.getText().toString());
                 mAddImageCaptionFragment.setArguments(args);
             }
+            mAddImageCaptionFragment.setCaption(mPhotoCaptionTextView.getText().toString());
             mPhotoCaptionTextView.setText("");
             switchFragments(mAddImageCaptionFragment);
             mCurrentState = state.caption;

@@ -1,0 +1,558 @@
+package com.syritec.syritec.jobs;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
+import com.syritec.syritec.AppRunner;
+import com.syritec.syritec.Jobs;
+import com.syritec.syritec.R;
+import com.syritec.syritec.model.api.ServiceManager;
+import com.syritec.syritec.model.dto.CreatePostBody;
+import com.syritec.syritec.model.dto.ImageId;
+import com.syritec.syritec.model.dto.Post;
+import com.syritec.syritec.model.dto.FeedItem;
+import com.syritec.syritec.model.dto.Profile;
+import com.syritec.syritec.model.dto.RandomExploreImage;
+import com.syritec.syritec.model.dto.Recommendation;
+import com.syritec.syritec.model.dto.trending.TrendingFilterItem;
+import com.syritec.syritec.model.dto.UploadPicture;
+import com.syritec.syritec.model.dto.User;
+import com.syritec.syritec.model.dto.mention.MentionsAttributes;
+import com.syritec.syritec.util.ApplicationState;
+import com.syritec.syritec.util.PossibleFriendsBannerHelper;
+import com.syritec.syritec.util.manager.FilterManager;
+import com.syritec.syritec.view.activity.main.MainActivity;
+import com.syritec.syritec.view.adapter.feed.PostAdapter;
+import com.syritec.syritec.view.adapter.trendig.TrendingsAdapter;
+import com.syritec.syritec.view.fragment.explore.ExploreDetailFragment;
+import com.syritec.syritec.view.fragment.feed.FeedMainFragment;
+import com.syritec.syritec.view.widget.trending.TrendingFilterAdapter;
+import com.google.android.material.tabs.TabLayout;
+import com.wenchao.cardstack.CardStack;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.List;
+import java.util.Objects;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs 10-15: feeds, filters, explore, surprise-me cards, wish list, search. */
+@RunWith(AppRunner.class)
+@Config(qualifiers = "w480dp-h2400dp") // a tall screen, so the lists lay out several rows
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real bitmap decoding, for Fresco
+public class FeedJobsTest {
+
+    /** A 1x1 PNG, the photo of every post made here. */
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+
+    /**
+     * Fresco's native memory library is built for devices only; on this JVM its pipeline holds encoded images in
+     * Java buffers instead (the explore cards appear only once Fresco has loaded their photos).
+     */
+    @Before
+    public void frescoWithJavaMemory() {
+        Context context = ApplicationProvider.getApplicationContext();
+        Fresco.shutDown();
+        Fresco.initialize(context, ImagePipelineConfig.newBuilder(context).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build());
+    }
+
+    @After
+    public void clearFiltersAndLocation() {
+        FilterManager.clear();
+        ApplicationState.setCurrentLocation(null);
+    }
+
+    // ------------------------------------------------------------------ job 10
+
+    @Test
+    public void job10_feedTabShowsFollowedUsersPostsTrendingPeopleAndFollowsAPossibleFriendFromItsCard() {
+        Profile carl = Jobs.signUp("Carlfeed");
+        post("Ramen night", "rest-sakura-sushi", 3);
+        Profile ann = Jobs.signUp("Annfeed");
+        post("Pasta lunch", "rest-trattoria-ponte", 1);
+        follow(carl.getId());
+        Profile viewer = Jobs.signUp("Vicfeed");
+        follow(ann.getId());
+        PossibleFriendsBannerHelper.setFirstSignInDate(); // as the sign-in screens do
+
+        MainActivity main = startMain(viewer);
+        View root = main.getWindow().getDecorView();
+        root.findViewById(R.id.flFeedTab).performClick();
+        Jobs.await(() -> shown(root, "Annfeed Tester") && shown(root, "Trattoria del Ponte"));
+        assertNull("Carl is not followed yet", Jobs.find(root, TextView.class, "Sakura Sushi"));
+        Jobs.await(() -> root.findViewById(R.id.tfTrendingUsers).getVisibility() == View.VISIBLE);
+
+        // Carl is followed by Ann, whom the viewer follows: he is offered on the possible-friends card.
+        Jobs.await(() -> Jobs.find(root, TextView.class, "Carlfeed") != null);
+        View card = (View) Jobs.find(root, TextView.class, "Carlfeed").getParent();
+        while (card.findViewById(R.id.tvFriendStatusBtn) == null) card = (View) card.getParent();
+        card.findViewById(R.id.tvFriendStatusBtn).performClick();
+
+        Jobs.await(() -> followees().contains(carl.getId()));
+    }
+
+    // ------------------------------------------------------------------ job 11
+
+    @Test
+    public void job11_cuisinePickedOnTheFeedFilterScreenNarrowsTheFeedAndTheBannerClearsIt() {
+        Profile ann = Jobs.signUp("Annfilter");
+        post("Italian plate", "rest-trattoria-ponte", 1);
+        post("French plate", "rest-petit-bistrot", 2);
+        Profile viewer = Jobs.signUp("Vicfilter");
+        follow(ann.getId());
+        MainActivity main = startMain(viewer);
+        View root = main.getWindow().getDecorView();
+        root.findViewById(R.id.flFeedTab).performClick();
+        Jobs.await(() -> shown(root, "Le Petit Bistrot") && shown(root, "Trattoria del Ponte"));
+
+        root.findViewById(R.id.ivRightActionFeed).performClick();
+        Jobs.await(() -> shown(root, "Add cuisine"));
+        Jobs.find(root, TextView.class, "Add cuisine").performClick();
+        Jobs.await(() -> shown(root, "Italian"));
+        clickRow(Jobs.find(root, TextView.class, "Italian"));
+        Jobs.await(() -> shown(root, "Italian") && root.findViewById(R.id.btn_apply_filters) != null
+                && root.findViewById(R.id.btn_apply_filters).isShown());
+        root.findViewById(R.id.btn_apply_filters).performClick();
+
+        Jobs.await(() -> shown(root, "Trattoria del Ponte") && !shown(root, "Le Petit Bistrot"));
+        assertEquals(1, FilterManager.getCuisineList().size());
+        View banner = root.findViewById(R.id.filterBanner);
+        Jobs.await(() -> banner.getVisibility() == View.VISIBLE);
+
+        banner.performClick();
+        Jobs.await(() -> shown(root, "Le Petit Bistrot") && shown(root, "Trattoria del Ponte"));
+        assertTrue(FilterManager.getCuisineList().isEmpty());
+    }
+
+    @Test
+    public void job11_cuisinePickedOnTheProfileFilterScreenNarrowsTheOwnLog() {
+        Profile me = Jobs.signUp("Melog");
+        post("Italian plate", "rest-trattoria-ponte", 1);
+        post("French plate", "rest-petit-bistrot", 2);
+        MainActivity main = startMain(me);
+        View root = main.getWindow().getDecorView();
+        Jobs.await(() -> shown(root, "Le Petit Bistrot") && shown(root, "Trattoria del Ponte"));
+
+        root.findViewById(R.id.ivRightActionProfile).performClick();
+        Jobs.await(() -> shown(root, "Add cuisine"));
+        Jobs.find(root, TextView.class, "Add cuisine").performClick();
+        Jobs.await(() -> shown(root, "French"));
+        clickRow(Jobs.find(root, TextView.class, "French"));
+        Jobs.await(() -> shown(root, "French") && root.findViewById(R.id.btn_apply_filters) != null
+                && root.findViewById(R.id.btn_apply_filters).isShown());
+        root.findViewById(R.id.btn_apply_filters).performClick();
+
+        Jobs.await(() -> shown(root, "Le Petit Bistrot") && !shown(root, "Trattoria del Ponte"));
+    }
+
+    // ------------------------------------------------------------------ job 12
+
+    @Test
+    public void job12_exploreTabListsTrendingPostsAndATagChipNarrowsThem() {
+        String tag = "jbtrend" + System.nanoTime();
+        Jobs.signUp("Trendy");
+        for (int i = 0; i < 3; i++) post("Lunch #" + tag, "rest-golden-dragon", 4);
+        Profile viewer = Jobs.signUp("Victrend");
+        MainActivity main = startMain(viewer);
+        View root = main.getWindow().getDecorView();
+        root.findViewById(R.id.flLogTab).performClick();
+        Jobs.await(() -> Jobs.find(root, TabLayout.class, null) != null);
+        selectTab(root, "Explore");
+
+        RecyclerView chips = (RecyclerView) root.findViewById(R.id.rvTrendingFilters);
+        Jobs.await(() -> !trendingPosts(root).isEmpty());
+        Jobs.await(() -> chips.isShown() && chipIndex(chips, "#" + tag) >= 0);
+        int chip = chipIndex(chips, "#" + tag);
+        chips.scrollToPosition(chip);
+        Jobs.await(() -> chips.findViewHolderForAdapterPosition(chip) != null);
+        chips.findViewHolderForAdapterPosition(chip).itemView.performClick();
+
+        Jobs.await(() -> trendingPosts(root).size() == 3);
+        for (Post p : trendingPosts(root)) assertEquals("Trendy Tester", p.getUser().getFullName());
+    }
+
+    // ------------------------------------------------------------------ job 13
+
+    @Test
+    public void job13_surpriseMeCardTapOpensDetailsAndSwipeRightAddsToTheWishList() {
+        Jobs.signUp("Cardauthor");
+        post("Dim sum", "rest-golden-dragon", 4);
+        post("Dumplings", "rest-golden-dragon", 4);
+        Profile viewer = Jobs.signUp("Viccards");
+        ApplicationState.setCurrentLocation(paris());
+        MainActivity main = startMain(viewer);
+        View root = main.getWindow().getDecorView();
+        root.findViewById(R.id.flLogTab).performClick();
+        CardStack[] stack = new CardStack[1];
+        Jobs.await(() -> (stack[0] = Jobs.find(root, CardStack.class, null)) != null && stack[0].getTopView() != null);
+
+        tap(stack[0], stack[0].getTopView());
+        Jobs.await(() -> current(main) instanceof ExploreDetailFragment);
+        assertTrue(((TextView) current(main).getView().findViewById(R.id.tvRestaurantName)).getText().length() > 0);
+        main.onBackPressed();
+        Jobs.await(() -> Jobs.find(root, CardStack.class, null) != null && Jobs.find(root, CardStack.class, null).getTopView() != null);
+
+        CardStack cards = Jobs.find(root, CardStack.class, null);
+        String title = ((TextView) cards.getTopView().findViewById(R.id.tvPhotoTitle)).getText().toString();
+        root.findViewById(R.id.ivAdd).performClick();
+        Jobs.await(() -> wishList().size() == 1);
+        assertEquals(title, Objects.toString(wishList().get(0).getPicture().getTitle(), ""));
+    }
+
+    @Test
+    public void job13_radiusTypedInTheExploreRadiusDialogIsSavedInMeters() {
+        Profile viewer = Jobs.signUp("Vicradius");
+        ApplicationState.setCurrentLocation(paris());
+        MainActivity main = startMain(viewer);
+        View root = main.getWindow().getDecorView();
+        root.findViewById(R.id.flLogTab).performClick();
+        Jobs.await(() -> main.getToolbarActionIcon().isShown());
+        main.getToolbarActionIcon().performClick();
+
+        Jobs.await(() -> dialogView(main) != null);
+        EditText field = dialogView(main).findViewById(R.id.etRadius);
+        field.setText("5");
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+
+        Jobs.await(() -> api().getProfileApiService().getProfile().toBlocking().first().getRadius() == 8046);
+    }
+
+    // ------------------------------------------------------------------ job 14
+
+    @Test
+    public void job14_wishListShowsAcceptedPlacesDeletesOneThenAll() {
+        Jobs.signUp("Wishauthor");
+        Post a = post("Carbonara", "rest-trattoria-ponte", 1);
+        Post b = post("Onion soup", "rest-petit-bistrot", 2);
+        Profile viewer = Jobs.signUp("Vicwish");
+        accept(a);
+        accept(b);
+        ApplicationState.setCurrentLocation(paris());
+        MainActivity main = startMain(viewer);
+        View root = main.getWindow().getDecorView();
+        root.findViewById(R.id.flLogTab).performClick();
+        Jobs.await(() -> main.getIvRightToolbarActionExplore().isShown());
+        main.getIvRightToolbarActionExplore().performClick();
+        Jobs.await(() -> shown(root, "Trattoria del Ponte") && shown(root, "Le Petit Bistrot"));
+
+        View row = Jobs.find(root, TextView.class, "Le Petit Bistrot");
+        while (row.findViewById(R.id.tvDeleteBtn) == null) row = (View) row.getParent();
+        row.findViewById(R.id.tvDeleteBtn).performClick();
+        Jobs.await(() -> wishList().size() == 1);
+        assertEquals("Trattoria del Ponte", wishList().get(0).getPicture().getRestaurant().getName());
+
+        main.getRightToolbarActionText().performClick(); // Edit
+        root.findViewById(R.id.tvRemoveAll).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Jobs.await(() -> wishList().isEmpty() && !shown(root, "Trattoria del Ponte"));
+    }
+
+    // ------------------------------------------------------------------ job 15
+
+    @Test
+    public void job15_searchFindsPeoplePlacesAndTaggedPosts() {
+        String tag = "jbsearch" + System.nanoTime();
+        Jobs.signUp("Zorbasearch");
+        post("Sushi #" + tag, "rest-sakura-sushi", 3);
+        Profile viewer = Jobs.signUp("Vicsearch");
+        ApplicationState.setCurrentLocation(paris());
+        MainActivity main = startMain(viewer);
+        View root = main.getWindow().getDecorView();
+        root.findViewById(R.id.flLogTab).performClick();
+        Jobs.await(() -> main.getExploreSearchView().isShown());
+        main.getExploreSearchView().performClick();
+        Jobs.await(() -> main.getSearchEditText().isShown());
+
+        main.getSearchEditText().setText("Zorbasearch");
+        Jobs.await(() -> shown(root, "Zorbasearch Tester"));
+
+        selectTab(root, "Places");
+        main.getSearchEditText().setText("Sakura");
+        Jobs.await(() -> shown(root, "Sakura Sushi"));
+
+        selectTab(root, "Tags");
+        main.getSearchEditText().setText(tag);
+        Jobs.await(() -> root.findViewById(R.id.tvRestaurantNameT) != null
+                && "Sakura Sushi".contentEquals(((TextView) root.findViewById(R.id.tvRestaurantNameT)).getText()));
+    }
+
+    // ------------------------------------------------------------------ rules the jobs rest on
+
+    @Test
+    public void storedPlaceAndDateFiltersTravelOnTheFeedRequest() {
+        Profile ann = Jobs.signUp("Annstored");
+        post("Old Paris lunch", "rest-trattoria-ponte", 1, "2020-01-15T12:00:00+0000");
+        post("Lyon lunch", "rest-bouchon-lyonnais", 2);
+        post("New Paris lunch", "rest-petit-bistrot", 2);
+        Profile viewer = Jobs.signUp("Vicstored");
+        follow(ann.getId());
+        FilterManager.addPlace(api().getLocationApiService().getAutoCompletesForPlace("Paris").toBlocking().first().getData().get(0));
+        FilterManager.setTime(new Date(System.currentTimeMillis() - 86_400_000L), FilterManager.DATE_FROM_KEY);
+
+        MainActivity main = startMain(viewer);
+        View root = main.getWindow().getDecorView();
+        root.findViewById(R.id.flFeedTab).performClick();
+
+        Jobs.await(() -> shown(root, "Le Petit Bistrot"));
+        assertNull(Jobs.find(root, TextView.class, "Bouchon Lyonnais"));
+        assertNull(Jobs.find(root, TextView.class, "Trattoria del Ponte"));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.filterBanner).getVisibility());
+    }
+
+    @Test
+    public void onlyTheNearMePageSendsThePositionSoItListsTheNearestPostFirst() {
+        Profile ann = Jobs.signUp("Annnear");
+        post("Berlin burger", "rest-burger-werk", 8);
+        post("Paris pasta", "rest-trattoria-ponte", 1);
+        Profile viewer = Jobs.signUp("Vicnear");
+        follow(ann.getId());
+        Location berlin = new Location("test");
+        berlin.setLatitude(52.52);
+        berlin.setLongitude(13.405);
+        ApplicationState.setCurrentLocation(berlin);
+
+        MainActivity main = startMain(viewer);
+        View root = main.getWindow().getDecorView();
+        root.findViewById(R.id.flFeedTab).performClick();
+        Jobs.await(() -> feedRestaurants(main, false).size() == 2);
+        assertEquals("Trattoria del Ponte", feedRestaurants(main, false).get(0)); // newest first
+
+        selectTab(root, "NearMe");
+        Jobs.await(() -> feedRestaurants(main, true).size() == 2);
+        assertEquals("Burger Werk", feedRestaurants(main, true).get(0)); // nearest first
+    }
+
+    @Test
+    public void surpriseMeWithNothingNearbySaysSo() {
+        Profile viewer = Jobs.signUp("Vicnowhere");
+        Location sea = new Location("test");
+        sea.setLatitude(0);
+        sea.setLongitude(-30);
+        ApplicationState.setCurrentLocation(sea);
+        MainActivity main = startMain(viewer);
+        View root = main.getWindow().getDecorView();
+        root.findViewById(R.id.flLogTab).performClick();
+
+        Jobs.await(() -> shown(root, "Nothing found nearby"));
+        assertNull("the card stack is hidden", Jobs.find(root, CardStack.class, null));
+    }
+
+    @Test
+    public void swipeLeftDeclinesTheCardWhichLeavesTheWishListAndTheStack() {
+        Jobs.signUp("Curryauthor");
+        post("Curry " + System.nanoTime(), "rest-curry-house", 5);
+        Profile viewer = Jobs.signUp("Vicdecline");
+        api().getProfileApiService().updateProfileRadiusAndVisibility(
+                RequestBody.create(MediaType.parse("text/plain"), "965"), null).toBlocking().first();
+        Location brickLane = new Location("test");
+        brickLane.setLatitude(51.5210);
+        brickLane.setLongitude(-0.0717);
+        ApplicationState.setCurrentLocation(brickLane);
+        MainActivity main = startMain(viewer);
+        View root = main.getWindow().getDecorView();
+        root.findViewById(R.id.flLogTab).performClick();
+        CardStack[] stack = new CardStack[1];
+        Jobs.await(() -> (stack[0] = Jobs.find(root, CardStack.class, null)) != null && stack[0].getTopView() != null);
+        String title = ((TextView) stack[0].getTopView().findViewById(R.id.tvPhotoTitle)).getText().toString();
+
+        root.findViewById(R.id.ivRemove).performClick();
+
+        Jobs.await(() -> exploreTitles(brickLane).indexOf(title) < 0);
+        assertTrue(wishList().isEmpty());
+    }
+
+    @Test
+    public void searchWithNoTextListsTheImportantPeople() {
+        Profile viewer = Jobs.signUp("Vicimportant");
+        MainActivity main = startMain(viewer);
+        View root = main.getWindow().getDecorView();
+        root.findViewById(R.id.flLogTab).performClick();
+        Jobs.await(() -> main.getExploreSearchView().isShown());
+        main.getExploreSearchView().performClick();
+
+        Jobs.await(() -> shown(root, "Anna Martin")); // the seed's important user
+        assertNull(Jobs.find(root, TextView.class, "Ben Clarke"));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static ServiceManager api() {
+        return ApplicationState.getApiManager();
+    }
+
+    /** Posts one photo with the text as the current user, as the create-post screen does (upload, then publish). */
+    private static Post post(String text, String placeId, long categoryId) {
+        return post(text, placeId, categoryId, null);
+    }
+
+    private static Post post(String text, String placeId, long categoryId, String publishedAt) {
+        RequestBody photo = RequestBody.create(MediaType.parse("image/png"), PNG);
+        ImageId id = api().getPicturesApiService()
+                .uploadPicture(MultipartBody.Part.createFormData("avatar", "photo.png", photo)).toBlocking().first();
+        UploadPicture picture = new UploadPicture();
+        picture.setId(id.getId());
+        picture.setTitle(text);
+        MentionsAttributes description = new MentionsAttributes();
+        description.setContent(text);
+        description.setAttrs(new ArrayList<>());
+        CreatePostBody body = new CreatePostBody();
+        body.getPictures().add(picture);
+        body.setMentionsAttributes(description);
+        return api().getPostApiService().createPost(body, publishedAt, true, placeId, categoryId, null, 0)
+                .toBlocking().first();
+    }
+
+    private static void follow(long userId) {
+        api().getFollowsApiService().followUser(userId).toBlocking().first();
+    }
+
+    private static List<Long> followees() {
+        List<Long> ids = new ArrayList<>();
+        for (User u : api().getFollowsApiService().getFollows("followees", null, 1).toBlocking().first().getData()) {
+            ids.add(u.getId());
+        }
+        return ids;
+    }
+
+    private static boolean shown(View root, String text) {
+        return Jobs.find(root, TextView.class, text) != null;
+    }
+
+    /** Clicks the nearest clickable view holding the given one (a list row). */
+    private static void clickRow(View view) {
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    private static Location paris() {
+        Location location = new Location("test");
+        location.setLatitude(48.8566);
+        location.setLongitude(2.3522);
+        return location;
+    }
+
+    private static void accept(Post post) {
+        api().getExploreApiService().createNewFavoriteFromRecommend(post.getPictures().get(0).getId(), "accepted")
+                .toBlocking().first();
+    }
+
+    private static List<Recommendation> wishList() {
+        return api().getExploreApiService().getUserRecommendations(null, null, 1).toBlocking().first().getData();
+    }
+
+    private static Fragment current(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.flFragmentContainer);
+    }
+
+    /** A finger down and up on the middle of the view. */
+    private static void tap(View target, View on) {
+        float x = (on.getLeft() + on.getRight()) / 2f, y = (on.getTop() + on.getBottom()) / 2f;
+        long t = SystemClock.uptimeMillis();
+        target.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        target.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static View dialogView(MainActivity main) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
+    }
+
+    private static void selectTab(View root, String title) {
+        TabLayout tabs = Jobs.find(root, TabLayout.class, null);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (title.contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).select();
+        }
+        Jobs.await(() -> true);
+    }
+
+    /** The posts the trending grid shows. */
+    private static List<Post> trendingPosts(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof TrendingsAdapter) {
+            List<Post> data = ((TrendingsAdapter) ((RecyclerView) view).getAdapter()).getData();
+            return data == null ? new ArrayList<>() : data;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                List<Post> found = trendingPosts(((ViewGroup) view).getChildAt(i));
+                if (!found.isEmpty()) return found;
+            }
+        }
+        return new ArrayList<>();
+    }
+
+    /** The restaurant names of the posts on the feed page (the near-me one or the main one), top first. */
+    private static List<String> feedRestaurants(MainActivity main, boolean nearMe) {
+        List<String> names = new ArrayList<>();
+        if (!(current(main) instanceof FeedMainFragment)) return names;
+        for (Fragment page : current(main).getChildFragmentManager().getFragments()) {
+            if (page.getArguments() == null || page.getArguments().getBoolean("IS_NEAR_ME_KEY") != nearMe || page.getView() == null) continue;
+            RecyclerView list = page.getView().findViewById(R.id.rvData);
+            for (FeedItem item : ((PostAdapter) list.getAdapter()).getData()) {
+                if (!item.isPossibleBanner() && item.isPost()) names.add(item.getPost().getRestaurant().getName());
+            }
+        }
+        return names;
+    }
+
+    private static List<String> exploreTitles(Location at) {
+        List<String> titles = new ArrayList<>();
+        for (RandomExploreImage image : api().getExploreApiService().getExplores(at.getLatitude(), at.getLongitude())
+                .toBlocking().first().getData()) {
+            titles.add(image.getTitle());
+        }
+        return titles;
+    }
+
+    private static int chipIndex(RecyclerView chips, String name) {
+        List<TrendingFilterItem> items = ((TrendingFilterAdapter) chips.getAdapter()).getData();
+        for (int i = 0; items != null && i < items.size(); i++) {
+            if (name.equals(items.get(i).getName())) return i;
+        }
+        return -1;
+    }
+
+    /** MainActivity as the sign-in and splash screens start it. */
+    private static MainActivity startMain(Profile profile) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MainActivity.class);
+        intent.putExtra(MainActivity.PROFILE_KEY, profile);
+        MainActivity main = Jobs.start(MainActivity.class, intent);
+        Jobs.await(() -> true);
+        return main;
+    }
+}
