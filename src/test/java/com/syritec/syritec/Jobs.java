@@ -23,6 +23,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** What the job tests share: a signed-in user made through the app's own API client, waiting, finding views. */
 public final class Jobs {
 
+    /** A 1x1 PNG: the photo of the posts the tests make. */
+    public static final byte[] PNG = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+
     private static int users;
 
     private Jobs() {

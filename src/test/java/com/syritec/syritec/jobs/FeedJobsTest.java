@@ -57,7 +57,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
@@ -75,10 +74,6 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w480dp-h2400dp") // a tall screen, so the lists lay out several rows
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // real bitmap decoding, for Fresco
 public class FeedJobsTest {
-
-    /** A 1x1 PNG, the photo of every post made here. */
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
 
     /**
      * Fresco's native memory library is built for devices only; on this JVM its pipeline holds encoded images in
@@ -422,7 +417,7 @@ public class FeedJobsTest {
     }
 
     private static Post post(String text, String placeId, long categoryId, String publishedAt) {
-        RequestBody photo = RequestBody.create(MediaType.parse("image/png"), PNG);
+        RequestBody photo = RequestBody.create(MediaType.parse("image/png"), Jobs.PNG);
         ImageId id = api().getPicturesApiService()
                 .uploadPicture(MultipartBody.Part.createFormData("avatar", "photo.png", photo)).toBlocking().first();
         UploadPicture picture = new UploadPicture();

@@ -74,7 +74,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -91,10 +90,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 16-21: create a post, pick its place, edit a photo, manage own post, post details, photos and votes. */
 @RunWith(AppRunner.class)
 public class PostJobsTest {
-
-    /** A 1x1 PNG: the dish photo on the device. */
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
 
     // ------------------------------------------------------------------ job 16
 
@@ -440,7 +435,7 @@ public class PostJobsTest {
         CreatePostBody body = new CreatePostBody();
         for (int i = 0; i < photos; i++) {
             ImageId id = api().getPicturesApiService().uploadPicture(MultipartBody.Part.createFormData("avatar", "dish.png",
-                    RequestBody.create(MediaType.parse("image/png"), PNG))).toBlocking().first();
+                    RequestBody.create(MediaType.parse("image/png"), Jobs.PNG))).toBlocking().first();
             UploadPicture picture = new UploadPicture();
             picture.setId(id.getId());
             picture.setTitle(text + " " + (i + 1));
@@ -577,7 +572,7 @@ public class PostJobsTest {
     private static File photoFile(String name) throws IOException {
         File file = new File(((Application) ApplicationProvider.getApplicationContext()).getFilesDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(PNG);
+            out.write(Jobs.PNG);
         }
         return file;
     }

@@ -360,8 +360,8 @@ public class ProfileJobsTest {
 
     /** A post of the signed-in user with one uploaded photo, made through the app's API client. */
     private static Post post(String restaurantPlaceId, long categoryId, String publishedAt) {
-        Integer pictureId = api().getPicturesApiService().uploadPicture(MultipartBody.Part.createFormData("avatar", "dish.jpg",
-                RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2, 3, 4}))).toBlocking().first().getId();
+        Integer pictureId = api().getPicturesApiService().uploadPicture(MultipartBody.Part.createFormData("avatar", "dish.png",
+                RequestBody.create(MediaType.parse("image/png"), Jobs.PNG))).toBlocking().first().getId();
         UploadPicture picture = new UploadPicture();
         picture.setId(pictureId);
         CreatePostBody body = new CreatePostBody();

@@ -68,10 +68,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppRunner.class)
 public class SocialPostJobsTest {
 
-    /** A 1x1 PNG. */
-    private static final byte[] PNG = java.util.Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
-
     @Test
     public void job22_voterListsOfAPostAndOfAPhotoShowWhoVoted() {
         Jobs.signUp("Author");
@@ -525,7 +521,7 @@ public class SocialPostJobsTest {
 
     static Post post(String caption, boolean visible) {
         MultipartBody.Part part = MultipartBody.Part.createFormData("avatar", "p.png",
-                RequestBody.create(MediaType.parse("image/png"), PNG));
+                RequestBody.create(MediaType.parse("image/png"), Jobs.PNG));
         int id = ApplicationState.getApiManager().getPicturesApiService().uploadPicture(part).toBlocking().first().getId();
         CreatePostBody body = new CreatePostBody();
         UploadPicture picture = new UploadPicture();
