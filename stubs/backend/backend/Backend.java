@@ -181,6 +181,12 @@ public class Backend {
             u.firstLogin = false;
         }
         if (seed.has("pages")) s.pages.addAll(seed.getAsJsonArray("pages"));
+        for (JsonElement e : seed.getAsJsonArray("facebook_accounts")) {
+            s.facebookAccounts.put(str(e.getAsJsonObject(), "token"), e.getAsJsonObject());
+        }
+        for (JsonElement e : seed.getAsJsonArray("instagram_accounts")) {
+            s.instagramUsernames.put(str(e.getAsJsonObject(), "token"), str(e.getAsJsonObject(), "username"));
+        }
     }
 
     private static String str(JsonObject o, String k) {
@@ -381,7 +387,7 @@ public class Backend {
         Date from = Store.parseDate(r.q("from_published_at")), to = Store.parseDate(r.q("to_published_at"));
         Set<Long> cats = r.qs("category_ids[]").stream().filter(v -> !blank(v)).map(Long::valueOf).collect(Collectors.toSet());
         Set<String> placeIds = r.qs("location_place_ids[]").stream().filter(v -> !blank(v)).collect(Collectors.toSet());
-        String tag = blank(r.q("tag_name")) ? null : r.q("tag_name").replaceFirst("^#", "").toLowerCase(Locale.ROOT);
+        String tag = blank(r.q("tag_name")) ? null : r.q("tag_name").trim().replaceFirst("^#+", "").toLowerCase(Locale.ROOT);
         return list.stream()
                 .filter(p -> from == null || !p.published.before(from))
                 .filter(p -> to == null || !p.published.after(to))
@@ -427,9 +433,11 @@ public class Backend {
         open("POST", "facebook/session", r -> {
             String t = r.f("access_token");
             if (blank(t)) throw new Fail(422, "access_token", "can't be blank");
+            JsonObject account = s.facebookAccounts.get(t);
+            if (account == null) throw new Fail(422, "access_token", "is invalid");
             User u = s.users.values().stream().filter(x -> t.equals(x.fbToken)).findFirst().orElse(null);
             if (u == null) {
-                u = newUser(null, null, null);
+                u = newUser(str(account, "email"), str(account, "first_name"), str(account, "last_name"));
                 u.kind = "facebook_user";
                 u.fbToken = t;
                 joined(u);
@@ -451,10 +459,13 @@ public class Backend {
         });
         on("POST", "instagram/migration", r -> {
             if (blank(r.f("access_token"))) throw new Fail(422, "instagram", "access token can't be blank");
-            // No account of the old Instagram login is kept here, so no token finds one to merge.
             User u = me(r);
-            u.mergeStatus = "not_found";
-            return o("merge_status", u.mergeStatus, "instagram_username", u.instagramUsername);
+            u.instagramUsername = s.instagramUsernames.get(r.f("access_token"));
+            u.mergeStatus = u.instagramUsername == null ? "not_found" : "in_progress";
+            JsonObject started = o("merge_status", u.mergeStatus, "instagram_username", u.instagramUsername);
+            // The import has no photos of the old account to copy here, so it is done once it has started.
+            if (u.instagramUsername != null) u.mergeStatus = "done";
+            return started;
         });
         open("POST", "recovery", r -> {
             String email = r.f("email");
@@ -512,12 +523,13 @@ public class Backend {
             Ctx c = ctx(r);
             return page(l, r, u -> o("id", String.valueOf(u.id), "kind", "user", "user", s.user(u, c)));
         });
-        on("GET", "users/possible_friends", r -> page(possibleFriends(me(r), !blank(r.q("fb_access_token"))), r, x -> x));
+        on("GET", "users/possible_friends", r -> page(possibleFriends(me(r), facebookFriends(r.q("fb_access_token"))), r, x -> x));
         on("GET", "facebook/friends", r -> {
             User me = me(r);
             Ctx c = ctx(r);
-            List<User> l = blank(r.q("access_token")) ? List.of()
-                    : s.users.values().stream().filter(u -> u.id != me.id && u.fbToken != null).collect(Collectors.toList());
+            List<String> friends = facebookFriends(r.q("access_token"));
+            List<User> l = s.users.values().stream().filter(u -> u.id != me.id && friends.contains(facebookId(u)))
+                    .collect(Collectors.toList());
             return page(l, r, u -> s.user(u, c));
         });
         on("GET", "users/recommended", r -> {
@@ -1153,14 +1165,27 @@ public class Backend {
         return v == null ? "" : v.replaceAll("\\D", "");
     }
 
-    private List<JsonObject> possibleFriends(User me, boolean withFacebook) {
+    /** The ids of the Facebook friends of the token's account; none for no token or an unknown one. */
+    private List<String> facebookFriends(String token) {
+        JsonObject account = blank(token) ? null : s.facebookAccounts.get(token);
+        List<String> ids = new ArrayList<>();
+        if (account != null) account.getAsJsonArray("friends").forEach(f -> ids.add(f.getAsString()));
+        return ids;
+    }
+
+    private String facebookId(User u) {
+        JsonObject account = u.fbToken == null ? null : s.facebookAccounts.get(u.fbToken);
+        return account == null ? null : str(account, "id");
+    }
+
+    private List<JsonObject> possibleFriends(User me, List<String> facebookFriends) {
         Ctx c = new Ctx(me.id, null, null, null);
         List<JsonObject> fb = new ArrayList<>(), contacts = new ArrayList<>(), fof = new ArrayList<>();
         Set<Long> myFollowees = new HashSet<>(s.followees(me.id));
         for (User u : s.users.values()) {
             if (u.id == me.id || s.follow(me.id, u.id) != null) continue;
             String kind = null;
-            if (withFacebook && me.fbToken != null && u.fbToken != null) kind = "facebook_friend";
+            if (facebookFriends.contains(facebookId(u))) kind = "facebook_friend";
             else if (u.email != null && me.contactEmails.contains(u.email.toLowerCase(Locale.ROOT))
                     || u.phone != null && me.contactPhones.contains(digits(u.phone))) kind = "contacts_friend";
             else if (s.followers(u.id).stream().anyMatch(myFollowees::contains)) kind = "friend_of_friend";

@@ -122,6 +122,9 @@ class Store {
     final List<String[]> deviceTokens = new ArrayList<>(); // {userId, value, kind}
     final Map<Long, Feature> features = new LinkedHashMap<>();
     final JsonArray pages = new JsonArray();
+    /** What Facebook's graph and Instagram would tell the server of a token: the account it belongs to. */
+    final Map<String, JsonObject> facebookAccounts = new HashMap<>();
+    final Map<String, String> instagramUsernames = new HashMap<>();
     JsonObject settings = new JsonObject();
     private long nextId = 1;
 

@@ -345,7 +345,7 @@ class MapChoreograph(
 
 // Loads the image at url, optionally resized to width x height (dp) and rounded. A missing (null or
 // empty) url shows the placeholder.
-fun ImageView.loadImage(
+private fun ImageView.loadImage(
     url: String?,
     applyCircle: Boolean = false,
     roundedCorners: Float? = null,

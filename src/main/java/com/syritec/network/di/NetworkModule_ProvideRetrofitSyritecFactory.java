@@ -10,8 +10,8 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
- * Takes the same three parameter types as the no-auth Retrofit factory; the module method qualifies
- * its client as the authorized one (@OkHttpAuth), the no-auth one takes @OkHttpNotAuth.
+ * Takes the same three parameter types as the no-auth Retrofit factory. The two differ only in the
+ * module method they call, not in their inputs.
  */
 public final class NetworkModule_ProvideRetrofitSyritecFactory implements Factory<Retrofit> {
   private final Provider<String> baseUrlProvider;

@@ -113,8 +113,8 @@ public class AccountJobsTest {
         assertEquals("com.facebook.FacebookActivity", toFacebook.intent.getComponent().getClassName());
         LoginClient.Request request = toFacebook.intent.getBundleExtra(LoginFragment.REQUEST_KEY)
                 .getParcelable(LoginFragment.EXTRA_REQUEST);
-        String fbToken = "fb-token-" + System.nanoTime();
-        AccessToken token = new AccessToken(fbToken, FacebookSdk.getApplicationId(), "fb-user-" + System.nanoTime(),
+        String fbToken = "fb-token-leo";
+        AccessToken token = new AccessToken(fbToken, FacebookSdk.getApplicationId(), "fb-1003",
                 new HashSet<>(Arrays.asList("public_profile", "user_friends", "email")), null, null,
                 AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null);
         Intent result = new Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token));
@@ -123,7 +123,9 @@ public class AccountJobsTest {
         Intent main = awaitStarted(signIn);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(main.getBooleanExtra(MainActivity.IS_FB_SIGN_IN, false));
-        assertEquals("facebook_user", ((Profile) main.getSerializableExtra(PROFILE_KEY)).getKind());
+        Profile profile = (Profile) main.getSerializableExtra(PROFILE_KEY);
+        assertEquals("facebook_user", profile.getKind());
+        assertEquals("Leo", profile.getFirstName());
         assertEquals(fbToken, ApplicationState.getFacebookAccessToken());
         assertTrue(ApplicationState.getCurrentSession().isAuthorized());
     }

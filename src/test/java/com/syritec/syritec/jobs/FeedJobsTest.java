@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,6 +46,8 @@ import com.syritec.syritec.view.adapter.feed.PostAdapter;
 import com.syritec.syritec.view.adapter.trendig.TrendingsAdapter;
 import com.syritec.syritec.view.fragment.explore.ExploreDetailFragment;
 import com.syritec.syritec.view.fragment.feed.FeedMainFragment;
+import com.syritec.syritec.view.fragment.search.MainSearchFragment;
+import com.syritec.syritec.view.fragment.search.SearchTagFragment;
 import com.syritec.syritec.view.widget.trending.TrendingFilterAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.wenchao.cardstack.CardStack;
@@ -241,10 +245,10 @@ public class FeedJobsTest {
 
         Jobs.await(() -> dialogView(main) != null);
         EditText field = dialogView(main).findViewById(R.id.etRadius);
-        field.setText("5");
+        field.setText("0.6");
         field.onEditorAction(EditorInfo.IME_ACTION_DONE);
 
-        Jobs.await(() -> api().getProfileApiService().getProfile().toBlocking().first().getRadius() == 8046);
+        Jobs.await(() -> api().getProfileApiService().getProfile().toBlocking().first().getRadius() == 965);
     }
 
     // ------------------------------------------------------------------ job 14
@@ -263,7 +267,7 @@ public class FeedJobsTest {
         root.findViewById(R.id.flLogTab).performClick();
         Jobs.await(() -> main.getIvRightToolbarActionExplore().isShown());
         main.getIvRightToolbarActionExplore().performClick();
-        Jobs.await(() -> shown(root, "Trattoria del Ponte") && shown(root, "Le Petit Bistrot"));
+        Jobs.await(() -> root.findViewById(R.id.tvDeleteBtn) != null && shown(root, "Trattoria del Ponte") && shown(root, "Le Petit Bistrot"));
 
         View row = Jobs.find(root, TextView.class, "Le Petit Bistrot");
         while (row.findViewById(R.id.tvDeleteBtn) == null) row = (View) row.getParent();
@@ -283,12 +287,22 @@ public class FeedJobsTest {
     @Test
     public void job15_searchFindsPeoplePlacesAndTaggedPosts() {
         String tag = "jbsearch" + System.nanoTime();
-        Jobs.signUp("Zorbasearch");
-        post("Sushi #" + tag, "rest-sakura-sushi", 3);
+        Profile zorba = Jobs.signUp("Zorbasearch");
+        post("Sushi #" + tag + " tonight", "rest-sakura-sushi", 3);
         Profile viewer = Jobs.signUp("Vicsearch");
+        follow(zorba.getId());
         ApplicationState.setCurrentLocation(paris());
         MainActivity main = startMain(viewer);
         View root = main.getWindow().getDecorView();
+
+        // A tag tapped in the middle of a post's text opens the tag search with the posts that carry it.
+        root.findViewById(R.id.flFeedTab).performClick();
+        Jobs.await(() -> shown(root, "Sushi #" + tag + " tonight"));
+        TextView text = Jobs.find(root, TextView.class, "Sushi #" + tag + " tonight");
+        ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class)[0].onClick(text);
+        Jobs.await(() -> current(main) instanceof MainSearchFragment && current(main).getChildFragmentManager().getFragments()
+                .stream().anyMatch(page -> page instanceof SearchTagFragment && shown(page.getView(), "Sakura Sushi")));
+
         root.findViewById(R.id.flLogTab).performClick();
         Jobs.await(() -> main.getExploreSearchView().isShown());
         main.getExploreSearchView().performClick();
@@ -301,10 +315,6 @@ public class FeedJobsTest {
         main.getSearchEditText().setText("Sakura");
         Jobs.await(() -> shown(root, "Sakura Sushi"));
 
-        selectTab(root, "Tags");
-        main.getSearchEditText().setText(tag);
-        Jobs.await(() -> root.findViewById(R.id.tvRestaurantNameT) != null
-                && "Sakura Sushi".contentEquals(((TextView) root.findViewById(R.id.tvRestaurantNameT)).getText()));
     }
 
     // ------------------------------------------------------------------ rules the jobs rest on

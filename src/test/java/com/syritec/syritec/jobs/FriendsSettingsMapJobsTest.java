@@ -53,8 +53,6 @@ import com.syritec.syritec.view.fragment.me.invite.PossibleFriendsFragment;
 import com.syritec.syritec.view.fragment.me.settings.MainSettingsFragment;
 import com.syritec.syritec.view.fragment.me.settings.NotificationSettingsFragment;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -211,12 +209,9 @@ public class FriendsSettingsMapJobsTest {
     @Test
     public void job39_afterAFacebookSignInTheAppOpensFacebookFriendsWhoseFollowButtonFollowsThem() {
         // The tokens Facebook's login would hand the app (its login screen is Facebook's own).
-        String friendToken = "fb-friend-" + System.nanoTime(), myToken = "fb-me-" + System.nanoTime();
-        Profile friend = facebookSignIn(friendToken);
-        ApplicationState.getApiManager().getProfileApiService().updateProfileInfo(text("Fay"), text("Book"), null, null, null, null)
-                .toBlocking().first();
-        Profile me = facebookSignIn(myToken);
-        ApplicationState.setFacebookAccessToken(myToken);
+        Profile friend = facebookSignIn("fb-token-fay");
+        Profile me = facebookSignIn("fb-token-sam");
+        ApplicationState.setFacebookAccessToken("fb-token-sam");
         MainActivity main = Jobs.start(MainActivity.class, new Intent(app(), MainActivity.class)
                 .putExtra(MainActivity.PROFILE_KEY, me).putExtra(MainActivity.IS_FB_SIGN_IN, true));
 
@@ -313,11 +308,12 @@ public class FriendsSettingsMapJobsTest {
         assertEquals("c0de", shadowOf(instagram).getResultIntent().getStringExtra("instagram_auth_token_key"));
 
         // Trading the code for a token needs Instagram's server; with a token the app posts the merge.
-        settings.getPresenter().mergeInstagramAccount("instagram-token");
+        settings.getPresenter().mergeInstagramAccount("ig-token-ivo");
         await(() -> main.getSupportFragmentManager().findFragmentByTag(MergeStartedDialog.class.getName()) != null);
         DialogFragment started = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(MergeStartedDialog.class.getName());
-        assertFalse(started.getArguments().getBoolean("is_user_found_key"));
-        assertEquals(Profile.MergeStatus.UserNotFound,
+        assertTrue(started.getArguments().getBoolean("is_user_found_key"));
+        assertTrue(((TextView) started.getView().findViewById(R.id.tvMessage)).getText().toString().contains("ivo.eats"));
+        assertEquals(Profile.MergeStatus.Done,
                 ApplicationState.getApiManager().getProfileApiService().getProfile().toBlocking().first().getMergeStatus());
     }
 
@@ -469,10 +465,6 @@ public class FriendsSettingsMapJobsTest {
         Profile profile = ApplicationState.getApiManager().getProfileApiService().getProfile().toBlocking().first();
         ApplicationState.setCurrentProfile(profile);
         return profile;
-    }
-
-    private static RequestBody text(String value) {
-        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     private static User user(long id) {

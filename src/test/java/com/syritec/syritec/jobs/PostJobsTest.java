@@ -103,9 +103,10 @@ public class PostJobsTest {
 
         ActivityController<NewPostActivity> controller = startNewPost(create);
         NewPostActivity screen = controller.get();
-        // With no photos yet the screen opens the device gallery; the gallery hands back the picked photo.
-        returnFrom(controller, startedForResult(screen, DevicePhotoGalleryActivity.class), pickedPhotos(photoFile("dish.png")));
-        assertEquals("the photo's tile and the add tile", 2, ((PhotoListView) screen.findViewById(R.id.photo_list)).getChildCount());
+        // With no photos yet the screen opens the device gallery; the gallery hands back the two picked photos.
+        returnFrom(controller, startedForResult(screen, DevicePhotoGalleryActivity.class),
+                pickedPhotos(photoFile("dish.png"), photoFile("side.png")));
+        assertEquals("the photos' tiles and the add tile", 3, ((PhotoListView) screen.findViewById(R.id.photo_list)).getChildCount());
 
         // The place chooser returns a restaurant; its category becomes the cuisine.
         screen.findViewById(R.id.chooser_location).performClick();
@@ -115,7 +116,7 @@ public class PostJobsTest {
 
         screen.findViewById(R.id.chooser_visibility).performClick(); // public -> private
         tapStar((CustomRatingBar) screen.findViewById(R.id.rbRatingPositive), 2);
-        Jobs.await(() -> service().isAllPhotosUploaded() && service().getDevicePhotoList().get(0).getImageId() != null);
+        Jobs.await(() -> service().isAllPhotosUploaded() && service().getDevicePhotoList().get(1).getImageId() != null);
         screen.findViewById(R.id.tv_done).performClick();
 
         Jobs.await(() -> !myPosts().isEmpty());
@@ -124,7 +125,7 @@ public class PostJobsTest {
         assertEquals(sakura.getCategory().getId(), post.getCategory().getId());
         assertFalse(post.getVisibility());
         assertEquals(2, post.getRestaurantRate());
-        assertEquals(1, post.getPictures().size());
+        assertEquals(2, post.getPictures().size());
         assertNotNull(post.getPublishedAt());
         Jobs.await(screen::isFinishing);
     }

@@ -61,6 +61,7 @@ import okhttp3.RequestBody;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,17 +74,16 @@ public class SocialPostJobsTest {
         Jobs.signUp("Author");
         Post post = post("Lunch");
         long picture = post.getPictures().get(0).getId();
-        Profile voter = Jobs.signUp("Voter");
+        Profile wow = Jobs.signUp("Voter");
         ApplicationState.getApiManager().getVotesApiService().vote(picture, "wow").toBlocking().first();
+        Profile soSo = Jobs.signUp("Sosoer");
+        ApplicationState.getApiManager().getVotesApiService().vote(picture, "so_so").toBlocking().first();
 
-        for (int screen : new int[]{FragmentActivity.POST_SYRITEC_LIST, FragmentActivity.POST_COOL_LIST}) {
-            Activity postVoters = screen(screen, FragmentActivity.PARAM_KEY, post.getId());
-            Jobs.await(() -> text(postVoters, voter.getFullName()) != null);
-        }
-        for (int screen : new int[]{FragmentActivity.PHOTO_SYRITEC_LIST, FragmentActivity.PHOTO_COOL_LIST}) {
-            Activity photoVoters = screen(screen, FragmentActivity.PARAM_3_KEY, picture);
-            Jobs.await(() -> text(photoVoters, voter.getFullName()) != null);
-        }
+        // Each list shows the voters of its own kind only.
+        assertVoters(FragmentActivity.POST_SYRITEC_LIST, FragmentActivity.PARAM_KEY, post.getId(), wow, soSo);
+        assertVoters(FragmentActivity.POST_COOL_LIST, FragmentActivity.PARAM_KEY, post.getId(), soSo, wow);
+        assertVoters(FragmentActivity.PHOTO_SYRITEC_LIST, FragmentActivity.PARAM_3_KEY, picture, wow, soSo);
+        assertVoters(FragmentActivity.PHOTO_COOL_LIST, FragmentActivity.PARAM_3_KEY, picture, soSo, wow);
     }
 
     @Test
@@ -532,6 +532,12 @@ public class SocialPostJobsTest {
         body.setMentionsAttributes(content);
         return ApplicationState.getApiManager().getPostApiService()
                 .createPost(body, null, visible, "rest-trattoria-ponte", 1, null, 0).toBlocking().first();
+    }
+
+    private static void assertVoters(int screen, String key, long id, Profile listed, Profile leftOut) {
+        Activity voters = screen(screen, key, id);
+        Jobs.await(() -> text(voters, listed.getFullName()) != null);
+        assertNull(text(voters, leftOut.getFullName()));
     }
 
     static Activity screen(int screen, String key, long id) {

@@ -37,7 +37,7 @@ public class VotePhotoPresenter extends BasePaginatedPresenter<Vote, VoteView> {
                 // ignored.
                 isLoading = true;
                 rxSubscriptionHelper.manageViewSubscription(ApplicationState.getApiManager().getVotesApiService()
-                        .getPictureVotes(id, null, getNextPage())
+                        .getPictureVotes(id, kind.toString(), getNextPage())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.newThread())
                         .subscribe(new BaseSubscriber<ModelList<Vote>>(activityWeakReference) {

@@ -37,7 +37,7 @@ public class VotesPostPresenter extends BasePaginatedPresenter<Vote, VoteView> {
                 // ignored.
                 isLoading = true;
                 rxSubscriptionHelper.manageViewSubscription(ApplicationState.getApiManager().getVotesApiService()
-                        .getPostVotes(id, null, getNextPage())
+                        .getPostVotes(id, kind.toString(), getNextPage())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.newThread())
                         .subscribe(new BaseSubscriber<ModelList<Vote>>(activityWeakReference) {

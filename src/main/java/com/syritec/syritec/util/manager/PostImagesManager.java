@@ -60,12 +60,15 @@ public class PostImagesManager {
 	}
 
 	/**
-	 * Adds photos to the queue. allImageCount covers queued plus already uploaded photos: 2
-	 * uploaded and 3 queued gives 5. A new upload starts only if none is running; otherwise the
+	 * Adds photos to the queue, each Pending until its upload starts. allImageCount covers queued
+	 * plus already uploaded photos: 2 uploaded and 3 queued gives 5. A new upload starts only if none is running; otherwise the
 	 * running upload's completion takes the next one.
 	 */
 	public void upload(List<DevicePhoto> devicePhotos) {
 		mCanceled = false;
+		for (DevicePhoto devicePhoto : devicePhotos) {
+			devicePhoto.setState(DevicePhoto.State.Pending);
+		}
 		mPhotoList.addAll(devicePhotos);
 		allImageCount = mPhotoList.size();
 		if (!mUploadedPhotoList.isEmpty()) {

@@ -92,8 +92,8 @@ public class ExploreRadiusDialog extends DialogFragment {
                     }
 
                     // The value sent is the seek bar position, not the text, so the watcher's
-                    // mapping decides what is saved.
-                    updateProfileRadiusAndVisibility((double) sbRadius.getProgress());
+                    // mapping decides what is saved. Position 0 is sent as 0.6 miles.
+                    updateProfileRadiusAndVisibility(sbRadius.getProgress() == 0 ? 0.6 : sbRadius.getProgress());
                 }
                 return false;
             }

@@ -80,8 +80,8 @@ public class AddImageCaptionFragment extends Fragment {
                 return false;
             }
         });
-        // This runs after the argument text, so it replaces it. If setCaption was never called,
-        // mCaption is null and the field ends up empty.
+        // This runs after the argument text, so it replaces it with the caption that
+        // EditImageActivity hands over through setCaption.
         mCaptionEditText.setText(mCaption);
     }
 
