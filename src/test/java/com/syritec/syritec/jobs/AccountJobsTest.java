@@ -131,10 +131,19 @@ public class AccountJobsTest {
     // ------------------------------------------------------------------ job 4
 
     @Test
-    public void weChatButtonShowsWithWeChatInstalledAndWxEntryKeepsTheCodeForSignIn() {
+    public void instagramButtonShowsItsInfoAndWeChatButtonShowsWithWeChatInstalledAndWxEntryKeepsTheCodeForSignIn() {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         ActivityController<MainSignInActivity> controller = Robolectric.buildActivity(MainSignInActivity.class).setup();
+        // Instagram's button signs no one in: its dialog tells how to import an old account's photos, and Close ends it.
+        controller.get().findViewById(R.id.tvInstagramLogin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment info = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("InstagramInfoDialog");
+        assertNotNull(Jobs.find(info.getDialog().getWindow().getDecorView(), TextView.class, controller.get().getString(R.string.instagram_info_3)));
+        info.getDialog().findViewById(R.id.tvClose).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("InstagramInfoDialog"));
+
         View button = controller.get().findViewById(R.id.tvWeChatLogin);
         assertEquals(View.GONE, button.getVisibility());
         shadowOf(controller.get().getPackageManager()).installPackage(weChat);

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -189,7 +191,7 @@ public class ProfileJobsTest {
         signIn(owner);
         MainActivity main = main(owner);
         Jobs.await(() -> "1".equals(text(main, R.id.tvRequestCount)));
-        main.findViewById(R.id.llFollowersCountContainer).performClick();
+        tap(main.findViewById(R.id.llFollowersCountContainer));
         Jobs.await(() -> main.findViewById(R.id.ivAcceptRequest) != null);
         assertNotNull(containing(main.findViewById(R.id.rvData), "Asker"));
         main.findViewById(R.id.ivAcceptRequest).performClick();
@@ -217,7 +219,7 @@ public class ProfileJobsTest {
 
         MainActivity main = main(owner);
         Jobs.await(() -> "1".equals(text(main, R.id.tvRequestCount)));
-        main.findViewById(R.id.llFollowersCountContainer).performClick();
+        tap(main.findViewById(R.id.llFollowersCountContainer));
         Jobs.await(() -> main.findViewById(R.id.ivRemoveRequest) != null);
         main.findViewById(R.id.ivRemoveRequest).performClick();
         Jobs.await(() -> containing(main.findViewById(R.id.rvData), "Declined") == null);
@@ -461,6 +463,19 @@ public class ProfileJobsTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) n += countContaining(((ViewGroup) view).getChildAt(i), part);
         }
         return n;
+    }
+
+    /** Touches the middle of the view as a finger does: the window hands the touch to whatever view lies there. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent touch = MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+            view.getRootView().dispatchTouchEvent(touch);
+            touch.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The view itself or its nearest parent that reacts to clicks. */
