@@ -1,15 +1,35 @@
 package com.syritec.syritec;
 
+import android.app.Application;
+
 import backend.Backend;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
+import org.robolectric.DefaultTestLifecycle;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.TestLifecycle;
+import org.robolectric.internal.AndroidSandbox;
+import org.robolectric.internal.TestEnvironment;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.internal.bytecode.Sandbox;
+
+import java.lang.reflect.Method;
 
 /**
- * Robolectric with the backend stand-in: the stand-in starts on loopback before any application is created, and the
- * app's base-URL setting points at it. The sandbox shares the stand-in's classes, so tests can read its state.
+ * The host for the start command and every test: Robolectric as the device, doing what Android and the system would.
+ * The backend stand-in starts on loopback before any application is created, and the app's base-URL setting points at
+ * it (the sandbox shares the stand-in's classes, so tests can read its state). For every run the system's part: the
+ * manifest's content providers are created at process start, before the application's onCreate; the app's own
+ * services answer bindService with their binder, created when first bound (Robolectric's real bound services); and
+ * Fresco's image pipeline runs on Java memory (its Android native libraries can't load on this JVM). The device's
+ * Google Play services are the plain stand-in in stubs/play-services, whose shadows robolectric.properties lists.
  */
 public class AppRunner extends RobolectricTestRunner {
 
@@ -17,6 +37,7 @@ public class AppRunner extends RobolectricTestRunner {
 
     static {
         System.setProperty("syritec.base_url", BACKEND.baseUrl());
+        System.setProperty("robolectric.bindRealServices", "true");
     }
 
     public AppRunner(Class<?> testClass) throws InitializationError {
@@ -29,5 +50,32 @@ public class AppRunner extends RobolectricTestRunner {
                 .doNotAcquirePackage("backend")
                 .doNotAcquireClass(AppRunner.class.getName())
                 .build();
+    }
+
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        TestEnvironment environment = ((AndroidSandbox) sandbox).getTestEnvironment();
+        environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+        super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    @Override
+    protected Class<? extends TestLifecycle> getTestLifecycleClass() {
+        return Host.class;
+    }
+
+    /** Runs in the sandbox once the application is created, before each test or start. */
+    public static class Host extends DefaultTestLifecycle {
+        @Override
+        public void beforeTest(Method method) {
+            super.beforeTest(method);
+            Application app = RuntimeEnvironment.getApplication();
+            Fresco.shutDown();
+            Fresco.initialize(app, ImagePipelineConfig.newBuilder(app)
+                    .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                    .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
+                    .experiment().setNativeCodeDisabled(true)
+                    .build());
+        }
     }
 }

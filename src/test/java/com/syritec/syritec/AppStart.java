@@ -40,6 +40,9 @@ public class AppStart {
         printTexts(activity.getWindow().getDecorView());
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        // Two frames as the screen draws them: drawing starts the images' fade-in, which the next frame shows done.
+        root.draw(new Canvas(bitmap));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         root.draw(new Canvas(bitmap));
         File png = new File("target/start-screen.png");
         png.getParentFile().mkdirs();
@@ -56,11 +59,23 @@ public class AppStart {
         Activity activity = null;
         while (intent != null) {
             activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            run(Duration.ofSeconds(3));
             intent = shadowOf(app).getNextStartedActivity();
             if (intent == null) intent = shadowOf(activity).getNextStartedActivity();
         }
         return activity;
+    }
+
+    /** The main looper runs for the time, while the app's background work (image decoding) lands on it as it would. */
+    private static void run(Duration time) {
+        for (long ms = 0; ms < time.toMillis(); ms += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -1,7 +1,11 @@
 package com.syritec.syritec;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +14,8 @@ import android.widget.TextView;
 import com.syritec.syritec.model.dto.AuthToken;
 import com.syritec.syritec.model.dto.Profile;
 import com.syritec.syritec.util.ApplicationState;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import org.robolectric.Robolectric;
 
@@ -52,6 +58,18 @@ public final class Jobs {
 
     private static RequestBody text(String value) {
         return RequestBody.create(MediaType.parse("text/plain"), value);
+    }
+
+    /** Puts the device at the place, as its location providers report it; the user lets the app use the location. */
+    public static Location deviceAt(double latitude, double longitude) {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(location);
+        return location;
     }
 
     /** Runs the main looper (the app's callbacks from its background calls land there) until the condition holds. */

@@ -295,7 +295,6 @@ public class AccountJobsTest {
 
     @Test
     public void logoutFromSettingsDropsTheSessionAndRestartsAtSplash() {
-        startFirebase();
         Profile me = Jobs.signUp("Leaving");
         MainActivity main = Jobs.start(MainActivity.class, new Intent().putExtra(PROFILE_KEY, me));
         shadowOf(main).getNextStartedActivity(); // the first-login tour
@@ -320,7 +319,6 @@ public class AccountJobsTest {
 
     @Test
     public void http401LogsOutAndHttp412ShowsTheUpdatePopup() throws Exception {
-        startFirebase();
         List<String> sent = httpLog();
         ApplicationState.getCurrentSession().setSessionToken(token("expired-token"));
         SplashScreenActivity splash = Jobs.start(SplashScreenActivity.class, new Intent());
@@ -357,15 +355,6 @@ public class AccountJobsTest {
             return next[0] != null;
         });
         return next[0];
-    }
-
-    /**
-     * Creates the app's FirebaseInitProvider, as the system does for a manifest's providers when the process starts
-     * (Robolectric creates providers only on demand); logout needs the Firebase app it starts.
-     */
-    private static void startFirebase() {
-        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class,
-                "com.syritec.syritec.firebaseinitprovider");
     }
 
     /** Lets answers still on their way reach the main looper. */

@@ -1,7 +1,6 @@
 package com.syritec.syritec.jobs;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.os.SystemClock;
@@ -18,9 +17,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.imagepipeline.core.ImagePipelineConfig;
-import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.syritec.syritec.AppRunner;
 import com.syritec.syritec.Jobs;
 import com.syritec.syritec.R;
@@ -49,7 +45,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.wenchao.cardstack.CardStack;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -75,21 +70,9 @@ import static org.junit.Assert.assertTrue;
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // real bitmap decoding, for Fresco
 public class FeedJobsTest {
 
-    /**
-     * Fresco's native memory library is built for devices only; on this JVM its pipeline holds encoded images in
-     * Java buffers instead (the explore cards appear only once Fresco has loaded their photos).
-     */
-    @Before
-    public void frescoWithJavaMemory() {
-        Context context = ApplicationProvider.getApplicationContext();
-        Fresco.shutDown();
-        Fresco.initialize(context, ImagePipelineConfig.newBuilder(context).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build());
-    }
-
     @After
-    public void clearFiltersAndLocation() {
+    public void clearFilters() {
         FilterManager.clear();
-        ApplicationState.setCurrentLocation(null);
     }
 
     // ------------------------------------------------------------------ job 10
@@ -183,6 +166,7 @@ public class FeedJobsTest {
         Jobs.signUp("Trendy");
         for (int i = 0; i < 3; i++) post("Lunch #" + tag, "rest-golden-dragon", 4);
         Profile viewer = Jobs.signUp("Victrend");
+        Jobs.deviceAt(48.8566, 2.3522); // in Paris
         MainActivity main = startMain(viewer);
         View root = main.getWindow().getDecorView();
         root.findViewById(R.id.flLogTab).performClick();
@@ -209,7 +193,7 @@ public class FeedJobsTest {
         post("Dim sum", "rest-golden-dragon", 4);
         post("Dumplings", "rest-golden-dragon", 4);
         Profile viewer = Jobs.signUp("Viccards");
-        ApplicationState.setCurrentLocation(paris());
+        Jobs.deviceAt(48.8566, 2.3522); // in Paris
         MainActivity main = startMain(viewer);
         View root = main.getWindow().getDecorView();
         root.findViewById(R.id.flLogTab).performClick();
@@ -232,7 +216,7 @@ public class FeedJobsTest {
     @Test
     public void job13_radiusTypedInTheExploreRadiusDialogIsSavedInMeters() {
         Profile viewer = Jobs.signUp("Vicradius");
-        ApplicationState.setCurrentLocation(paris());
+        Jobs.deviceAt(48.8566, 2.3522); // in Paris
         MainActivity main = startMain(viewer);
         View root = main.getWindow().getDecorView();
         root.findViewById(R.id.flLogTab).performClick();
@@ -257,7 +241,7 @@ public class FeedJobsTest {
         Profile viewer = Jobs.signUp("Vicwish");
         accept(a);
         accept(b);
-        ApplicationState.setCurrentLocation(paris());
+        Jobs.deviceAt(48.8566, 2.3522); // in Paris
         MainActivity main = startMain(viewer);
         View root = main.getWindow().getDecorView();
         root.findViewById(R.id.flLogTab).performClick();
@@ -286,7 +270,7 @@ public class FeedJobsTest {
         Jobs.signUp("Zorbasearch");
         post("Sushi #" + tag, "rest-sakura-sushi", 3);
         Profile viewer = Jobs.signUp("Vicsearch");
-        ApplicationState.setCurrentLocation(paris());
+        Jobs.deviceAt(48.8566, 2.3522); // in Paris
         MainActivity main = startMain(viewer);
         View root = main.getWindow().getDecorView();
         root.findViewById(R.id.flLogTab).performClick();
@@ -337,10 +321,7 @@ public class FeedJobsTest {
         post("Paris pasta", "rest-trattoria-ponte", 1);
         Profile viewer = Jobs.signUp("Vicnear");
         follow(ann.getId());
-        Location berlin = new Location("test");
-        berlin.setLatitude(52.52);
-        berlin.setLongitude(13.405);
-        ApplicationState.setCurrentLocation(berlin);
+        Jobs.deviceAt(52.52, 13.405); // in Berlin
 
         MainActivity main = startMain(viewer);
         View root = main.getWindow().getDecorView();
@@ -356,10 +337,7 @@ public class FeedJobsTest {
     @Test
     public void surpriseMeWithNothingNearbySaysSo() {
         Profile viewer = Jobs.signUp("Vicnowhere");
-        Location sea = new Location("test");
-        sea.setLatitude(0);
-        sea.setLongitude(-30);
-        ApplicationState.setCurrentLocation(sea);
+        Jobs.deviceAt(0, -30); // at sea
         MainActivity main = startMain(viewer);
         View root = main.getWindow().getDecorView();
         root.findViewById(R.id.flLogTab).performClick();
@@ -375,10 +353,7 @@ public class FeedJobsTest {
         Profile viewer = Jobs.signUp("Vicdecline");
         api().getProfileApiService().updateProfileRadiusAndVisibility(
                 RequestBody.create(MediaType.parse("text/plain"), "965"), null).toBlocking().first();
-        Location brickLane = new Location("test");
-        brickLane.setLatitude(51.5210);
-        brickLane.setLongitude(-0.0717);
-        ApplicationState.setCurrentLocation(brickLane);
+        Location brickLane = Jobs.deviceAt(51.5210, -0.0717);
         MainActivity main = startMain(viewer);
         View root = main.getWindow().getDecorView();
         root.findViewById(R.id.flLogTab).performClick();
@@ -453,13 +428,6 @@ public class FeedJobsTest {
     private static void clickRow(View view) {
         while (!view.isClickable()) view = (View) view.getParent();
         view.performClick();
-    }
-
-    private static Location paris() {
-        Location location = new Location("test");
-        location.setLatitude(48.8566);
-        location.setLongitude(2.3522);
-        return location;
     }
 
     private static void accept(Post post) {

@@ -25,19 +25,19 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.syritec.app_entry.FeatureActivity;
 import com.syritec.map.MapScreen;
-import com.syritec.map.MapScreenContract;
-import com.syritec.map.MapScreenViewModel;
-import com.syritec.models.post.RestaurantResponse;
 import com.syritec.oauthinstagram.InstagramActivity;
 import com.syritec.syritec.AppRunner;
 import com.syritec.syritec.Jobs;
 import com.syritec.syritec.R;
+import com.syritec.syritec.model.dto.CreatePostBody;
 import com.syritec.syritec.model.dto.Profile;
 import com.syritec.syritec.model.dto.Restaurant;
+import com.syritec.syritec.model.dto.UploadPicture;
 import com.syritec.syritec.model.dto.User;
 import com.syritec.syritec.util.ApplicationState;
 import com.syritec.syritec.view.activity.FragmentActivity;
@@ -54,17 +54,22 @@ import com.syritec.syritec.view.fragment.me.settings.MainSettingsFragment;
 import com.syritec.syritec.view.fragment.me.settings.NotificationSettingsFragment;
 
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import playservices.PlainMap;
+import playservices.ShadowSupportMapFragment;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -324,67 +329,47 @@ public class FriendsSettingsMapJobsTest {
     // ------------------------------------------------------------------ job 42
 
     @Test
-    public void job42_mapButtonOpensFeatureActivityShowingMapScreenWithItsInjectedViewModelThatLoadsRestaurants() {
-        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    public void job42_mapButtonShowsTheRestaurantsNearTheDeviceAndSearchThisAreaLoadsWhereTheMapWasMoved() {
+        Jobs.deviceAt(48.8566, 2.3522); // in Paris
         MainActivity main = main(Jobs.signUp("Mia"));
+        long postId = postAt("rest-bouchon-lyonnais");
         main.findViewById(R.id.mapFeatureBtn).performClick();
         Intent open = shadowOf(app()).getNextStartedActivity();
         assertEquals(FeatureActivity.class.getName(), open.getComponent().getClassName());
-
         FeatureActivity feature = Jobs.start(FeatureActivity.class, open);
-        MapScreen map = mapScreen(feature);
-        assertTrue(map.isResumed());
-        MapScreenViewModel viewModel = map.getViewModel();
-        // Permissions granted; the last known location comes from Play services, which aren't here.
-        await(() -> !viewModel.getViewState().getValue().isLoading());
-        assertTrue(viewModel.getViewState().getValue().isPermissionGranted());
-        assertTrue(viewModel.getViewState().getValue().getData().isEmpty());
+        MapScreen screen = mapScreen(feature);
+        PlainMap map = ((ShadowSupportMapFragment) Shadow.extract(screen.getChildFragmentManager().findFragmentById(R.id.map))).map();
+        View sheet = screen.getView().findViewById(R.id.BottomSheetBehaviorRestaurantInfo);
+        TextView name = sheet.findViewById(R.id.tvRestaurantName);
+        LatLng bistrot = new LatLng(48.8649, 2.37), bouchon = new LatLng(45.762, 4.833); // the seed's restaurants
 
-        // "Search this area" at the camera's target (the map itself can't be drawn here).
-        MapScreenContract.State state = search(viewModel, new LatLng(48.8566, 2.3522), "Le Petit Bistrot");
-        assertEquals("Mia", state.getProfile().getFirstName());
-        RestaurantResponse selected = state.getSelectedRestaurant();
-        assertEquals(state.getData().get(0), selected);
+        // The nearest restaurant is selected: its sheet is open and its marker is on the map.
+        await(() -> "Le Petit Bistrot".contentEquals(name.getText()) && map.markers().contains(bistrot));
 
-        // Tapping the restaurant sheet and a post date open the legacy screens.
-        map.getView().findViewById(com.syritec.yummmi.feature.map.R.id.BottomSheetBehaviorRestaurantInfo).performClick();
-        await(() -> shadowOf(feature).peekNextStartedActivity() != null);
-        Intent restaurant = shadowOf(feature).getNextStartedActivity();
-        assertEquals(FragmentActivity.class.getName(), restaurant.getComponent().getClassName());
-        assertEquals(0, restaurant.getIntExtra(FragmentActivity.SCREEN_NAME_KEY, -1));
-        assertEquals(selected.getName(), ((Restaurant) restaurant.getSerializableExtra(FragmentActivity.PARAM_KEY)).getName());
+        // Moved to Lyon the map no longer shows it (its sheet closes); "Search this area" loads Lyon's restaurants.
+        map.googleMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(45.764, 4.8357), 12f));
+        await(() -> BottomSheetBehavior.from(sheet).getState() == BottomSheetBehavior.STATE_COLLAPSED);
+        screen.getView().findViewById(R.id.cv_search).performClick();
+        await(() -> "Bouchon Lyonnais".contentEquals(name.getText()) && map.markers().contains(bouchon));
+        assertTrue(map.markers().contains(bistrot)); // earlier results stay on the map
 
-        viewModel.sendIntent(new MapScreenContract.Intent.OnOpenPostDetails(41L));
+        // The sheet's post date opens the post, the sheet the restaurant.
+        RecyclerView dates = sheet.findViewById(R.id.rvDatePosted);
+        await(() -> dates.getChildCount() == 1);
+        dates.getChildAt(0).findViewById(R.id.imgDateVisit).performClick();
         await(() -> shadowOf(feature).peekNextStartedActivity() != null);
         Intent post = shadowOf(feature).getNextStartedActivity();
         assertEquals(2, post.getIntExtra(FragmentActivity.SCREEN_NAME_KEY, -1));
-        assertEquals("41", post.getStringExtra(FragmentActivity.PARAM_4_KEY));
+        assertEquals(String.valueOf(postId), post.getStringExtra(FragmentActivity.PARAM_4_KEY));
+        sheet.performClick();
+        await(() -> shadowOf(feature).peekNextStartedActivity() != null);
+        Intent restaurant = shadowOf(feature).getNextStartedActivity();
+        assertEquals(0, restaurant.getIntExtra(FragmentActivity.SCREEN_NAME_KEY, -1));
+        assertEquals("Bouchon Lyonnais", ((Restaurant) restaurant.getSerializableExtra(FragmentActivity.PARAM_KEY)).getName());
 
         // The back arrow closes the map (back to the Me tab).
-        map.getView().findViewById(com.syritec.yummmi.feature.map.R.id.iv_back).performClick();
+        screen.getView().findViewById(R.id.iv_back).performClick();
         assertTrue(feature.isFinishing());
-    }
-
-    @Test
-    public void job42_mapKeepsEarlierResultsAcrossSearchesAndSelectsAMarkerUntilItIsPannedAway() {
-        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Jobs.signUp("Noa");
-        MapScreenViewModel viewModel = mapScreen(Jobs.start(FeatureActivity.class, new Intent(app(), FeatureActivity.class))).getViewModel();
-        await(() -> !viewModel.getViewState().getValue().isLoading());
-
-        LatLng paris = new LatLng(48.8566, 2.3522), lyon = new LatLng(45.764, 4.8357);
-        MapScreenContract.State inParis = search(viewModel, paris, "Le Petit Bistrot");
-        MapScreenContract.State inLyon = search(viewModel, lyon, "Bouchon Lyonnais");
-        assertEquals(inParis.getData().size() + 1, inLyon.getData().size());
-        assertEquals(inLyon.getData().size(), search(viewModel, paris, "Le Petit Bistrot").getData().size());
-
-        RestaurantResponse garden = null;
-        for (RestaurantResponse r : inLyon.getData()) if (r.getName().equals("Green Garden")) garden = r;
-        viewModel.sendIntent(new MapScreenContract.Intent.OnMarkerClick(garden.getId(), 14f, paris));
-        RestaurantResponse picked = garden;
-        await(() -> picked.equals(viewModel.getViewState().getValue().getSelectedRestaurant()));
-        viewModel.sendIntent(new MapScreenContract.Intent.OnChangeViewPort(new LatLngBounds(new LatLng(45.7, 4.8), new LatLng(45.8, 4.9))));
-        await(() -> viewModel.getViewState().getValue().getSelectedRestaurant() == null);
     }
 
     // ------------------------------------------------------------------ helpers
@@ -394,12 +379,15 @@ public class FriendsSettingsMapJobsTest {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    /** "Search this area" at a place, as the map's search button does; returns the state once the named nearest restaurant is selected. */
-    private static MapScreenContract.State search(MapScreenViewModel viewModel, LatLng place, String nearest) {
-        viewModel.sendIntent(new MapScreenContract.Intent.OnRequestClick(place, 12f));
-        await(() -> !viewModel.getViewState().getValue().isLoading() && viewModel.getViewState().getValue().getSelectedRestaurant() != null
-                && nearest.equals(viewModel.getViewState().getValue().getSelectedRestaurant().getName()));
-        return viewModel.getViewState().getValue();
+    /** A post of the signed-in user at the restaurant, with one uploaded photo, made through the app's API client. */
+    private static long postAt(String restaurantPlaceId) {
+        UploadPicture picture = new UploadPicture();
+        picture.setId(ApplicationState.getApiManager().getPicturesApiService().uploadPicture(MultipartBody.Part.createFormData(
+                "avatar", "dish.png", RequestBody.create(MediaType.parse("image/png"), Jobs.PNG))).toBlocking().first().getId());
+        CreatePostBody body = new CreatePostBody();
+        body.getPictures().add(picture);
+        return ApplicationState.getApiManager().getPostApiService().createPost(body, null, true, restaurantPlaceId, 5, null, 0)
+                .toBlocking().first().getId();
     }
 
     /** Jobs.await, also letting the main looper's clock run a frame each round so pending layouts happen. */

@@ -3,7 +3,6 @@ package com.syritec.syritec.jobs;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -19,11 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.imagepipeline.core.ImagePipelineConfig;
-import com.facebook.imagepipeline.core.ImageTranscoderType;
-import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.syritec.syritec.AppRunner;
 import com.syritec.syritec.Jobs;
 import com.syritec.syritec.R;
@@ -42,6 +37,7 @@ import com.syritec.syritec.model.dto.UploadPicture;
 import com.syritec.syritec.model.dto.Vote;
 import com.syritec.syritec.model.dto.mention.MentionsAttributes;
 import com.syritec.syritec.model.event.EventCuisinePick;
+import com.syritec.syritec.presenter.NewPostPresenter;
 import com.syritec.syritec.service.CreatePostService;
 import com.syritec.syritec.stickers.motionviews.widget.StickersView;
 import com.syritec.syritec.util.ApplicationState;
@@ -162,7 +158,7 @@ public class PostJobsTest {
     @Test
     public void job17_selectPlaceListsPlacesNearThePhotoKeepsOwnSpotsAndReturnsThePickedSpot() {
         Jobs.signUp("Sam");
-        ApplicationState.setCurrentLocation(location(48.8566, 2.3522)); // the device is in Paris
+        Jobs.deviceAt(48.8566, 2.3522); // the device is in Paris
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SelectPlaceActivity.class)
                 .putExtra(SelectPlaceActivity.PHOTO_LOCATION_KEY, location(45.764, 4.8357)); // the photo was taken in Lyon
         SelectPlaceActivity select = open(SelectPlaceActivity.class, intent);
@@ -201,7 +197,6 @@ public class PostJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real bitmaps: decoded by Fresco, drawn on and saved as JPEG
     public void job18_tappingAPostPhotoOpensTheEditorWhoseStickerCaptionAndFilterEditsReplaceThePhotoInThePost() throws IOException {
-        javaImagePipeline();
         Jobs.signUp("Eddie");
         ActivityController<NewPostActivity> controller = startNewPost(new Intent(ApplicationProvider.getApplicationContext(), NewPostActivity.class));
         NewPostActivity screen = controller.get();
@@ -459,20 +454,6 @@ public class PostJobsTest {
         api().getCommentsApiService().createCommentToPost(postId, text, null, body).toBlocking().first();
     }
 
-    /**
-     * Fresco as the app sets it up, but with its Java memory chunks and transcoder: this host can't load the
-     * Android builds of Fresco's native libraries.
-     */
-    private static void javaImagePipeline() {
-        Application app = ApplicationProvider.getApplicationContext();
-        Fresco.shutDown();
-        Fresco.initialize(app, ImagePipelineConfig.newBuilder(app)
-                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
-                .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
-                .experiment().setNativeCodeDisabled(true)
-                .build());
-    }
-
     /** A user's tap: taps come apart in time, so the screen has handled the last one (ButterKnife lets one click through at a time). */
     private static void tap(View view) {
         Jobs.await(() -> true);
@@ -546,18 +527,13 @@ public class PostJobsTest {
         return service;
     }
 
-    /**
-     * NewPostActivity with CreatePostService bound as the system binds it: the service already runs (MainActivity
-     * binds it), so its connection arrives before the screen starts.
-     */
+    /** NewPostActivity, with the CreatePostService the screen binds (its connection arrives before the screen starts). */
     private ActivityController<NewPostActivity> startNewPost(Intent intent) {
-        Application app = ApplicationProvider.getApplicationContext();
-        service = Robolectric.buildService(CreatePostService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CreatePostService.class), service.onBind(null));
         ActivityController<NewPostActivity> controller = opened(Robolectric.buildActivity(NewPostActivity.class, intent).create());
         Jobs.await(() -> true);
         controller.start().postCreate(null).resume().visible();
         Jobs.await(() -> true);
+        service = ((NewPostPresenter) controller.get().getPresenter()).getBinder().getService();
         return controller;
     }
 

@@ -80,6 +80,7 @@ public class ProfileJobsTest {
         signIn(fan);
         api().getFollowsApiService().followUser(me.getId()).toBlocking().first();
         signIn(me);
+        Jobs.deviceAt(48.8566, 2.3522); // in Paris
 
         MainActivity main = main(me);
         Jobs.await(() -> "1".equals(text(main, R.id.tvFollowersCount)) && "1".equals(text(main, R.id.tvPostsCount)));
