@@ -226,12 +226,19 @@ public class PostJobsTest {
         tap(editor.findViewById(R.id.tv_caption));
         Jobs.await(() -> "Pho with basil".contentEquals(((TextView) editor.findViewById(R.id.tv_post_caption)).getText()));
 
-        // The filters screen gets the current image and hands back the filtered one (its GPUImage drawing needs OpenGL).
+        // The filters screen shows the current image with a preview tile per filter; a tile is picked and Done saves the picture.
         tap(editor.findViewById(R.id.tv_filters));
         Intent filters = startedForResult(editor, ImageFiltersActivity.class);
-        assertEquals(edit.getParcelableExtra(EditImageActivity.IMAGE_URI_KEY), filters.getParcelableExtra(ImageFiltersActivity.IMAGE_URI_KEY));
-        Uri filtered = Uri.fromFile(photoFile("soup-filtered.png"));
-        shadowOf(editor).receiveResult(filters, Activity.RESULT_OK, new Intent().putExtra(EditImageActivity.RESULT_IMAGE_URI_KEY, filtered));
+        ImageFiltersActivity filtersScreen = open(ImageFiltersActivity.class, filters);
+        ViewGroup tiles = filtersScreen.findViewById(R.id.ll_filters_container);
+        Jobs.await(() -> tiles.getChildCount() == 9);
+        tap(tiles.getChildAt(2));
+        assertTrue(tiles.getChildAt(2).isSelected() && !tiles.getChildAt(0).isSelected());
+        tap(filtersScreen.findViewById(R.id.tvRightActionText));
+        assertTrue(filtersScreen.isFinishing());
+        Intent filtered = shadowOf(filtersScreen).getResultIntent();
+        assertTrue(new File(((Uri) filtered.getParcelableExtra(EditImageActivity.RESULT_IMAGE_URI_KEY)).getPath()).length() > 0);
+        shadowOf(editor).receiveResult(filters, Activity.RESULT_OK, filtered);
 
         tap(editor.findViewById(R.id.tvRightActionText)); // the first Done with stickers only warns
         assertTrue(editor.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AlertDialogFragment));

@@ -43,8 +43,8 @@ public class ImageFiltersPresenter extends BasePresenter<ImageFiltersView> {
     @Override
     protected void onWakeUp() {
         super.onWakeUp();
-        // The bitmap is null if the load has not finished or has failed.
-        getView().showImage(mImageBitmap);
+        // Until the load has finished (or when it failed) there is no bitmap; the load shows it on arrival.
+        if (mImageBitmap != null) getView().showImage(mImageBitmap);
     }
 
     private void initImage(Uri imageUri) {
