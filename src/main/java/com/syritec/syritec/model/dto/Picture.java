@@ -120,6 +120,10 @@ public class Picture implements Serializable {
         this.votesCount = votesCount;
     }
 
+    public Integer getPostId() {
+        return postId;
+    }
+
     public void setPostId(Integer postId) {
         this.postId = postId;
     }
