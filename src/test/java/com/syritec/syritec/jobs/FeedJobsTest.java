@@ -56,6 +56,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
@@ -340,8 +341,8 @@ public class FeedJobsTest {
         assertEquals("Trattoria del Ponte", feedRestaurants(main, false).get(0)); // newest first
 
         selectTab(root, "NearMe");
-        Jobs.await(() -> feedRestaurants(main, true).size() == 2);
-        assertEquals("Burger Werk", feedRestaurants(main, true).get(0)); // nearest first
+        // The page lists again once the device's position reaches the app: then the nearest comes first.
+        Jobs.await(() -> feedRestaurants(main, true).equals(Arrays.asList("Burger Werk", "Trattoria del Ponte")));
     }
 
     @Test

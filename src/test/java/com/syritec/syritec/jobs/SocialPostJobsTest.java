@@ -465,6 +465,7 @@ public class SocialPostJobsTest {
     static void choose(String label) {
         Jobs.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && textWith(ShadowDialog.getLatestDialog().getWindow().getDecorView(), t -> t.startsWith(label)) != null);
+        System.gc(); // as may come at any time between a menu's showing and the user's tap
         textWith(ShadowDialog.getLatestDialog().getWindow().getDecorView(), t -> t.startsWith(label)).performClick();
         idle();
     }

@@ -12,7 +12,6 @@ import com.syritec.syritec.R;
 import com.syritec.syritec.view.adapter.dialog.SelectDialogAdapter;
 import com.syritec.syritec.view.adapter.model.DialogItemModel;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
@@ -24,10 +23,9 @@ public class NoTitleSelectorDialog extends DialogFragment {
     private static final String TITLE_RES_ID_KEY= "TITLE_RES_ID_KEY";
 
     /**
-     * Weak reference, so the fragment does not keep the caller alive. If the caller is collected,
-     * selections are dropped silently.
+     * Held for as long as the dialog: callers hand in listeners that nothing else keeps.
      */
-    private WeakReference<DialogInterface.OnClickListener> mOnItemSelectedListener;
+    private DialogInterface.OnClickListener mOnItemSelectedListener;
 
     public static  NoTitleSelectorDialog create(ArrayList<DialogItemModel> items, int titleResId) {
         NoTitleSelectorDialog noTitleSelectorDialog = new NoTitleSelectorDialog();
@@ -55,10 +53,7 @@ public class NoTitleSelectorDialog extends DialogFragment {
             // Closes the dialog before reporting the choice.
             dismiss();
             if (mOnItemSelectedListener != null) {
-                DialogInterface.OnClickListener listener = mOnItemSelectedListener.get();
-                if (listener != null) {
-                    listener.onClick(dialogInterface, i);
-                }
+                mOnItemSelectedListener.onClick(dialogInterface, i);
             }
         });
         // Clicks reach the code through the adapter's own listener set above. No builder listener
@@ -69,7 +64,7 @@ public class NoTitleSelectorDialog extends DialogFragment {
     }
 
     public NoTitleSelectorDialog withItemSelectedListener(DialogInterface.OnClickListener listener) {
-        this.mOnItemSelectedListener = new WeakReference<DialogInterface.OnClickListener>(listener);
+        this.mOnItemSelectedListener = listener;
         return this;
     }
 }

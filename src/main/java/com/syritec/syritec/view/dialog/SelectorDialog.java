@@ -13,7 +13,6 @@ import com.syritec.syritec.R;
 import com.syritec.syritec.view.adapter.dialog.SelectDialogAdapter;
 import com.syritec.syritec.view.adapter.model.DialogItemModel;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
@@ -24,7 +23,7 @@ public class SelectorDialog extends DialogFragment {
     private static final String ITEM_LIST_KEY = "ITEM_LIST_KEY";
     private static final String TITLE_RES_ID_KEY= "TITLE_RES_ID_KEY";
 
-    private WeakReference<DialogInterface.OnClickListener> mOnItemSelectedListener;
+    private DialogInterface.OnClickListener mOnItemSelectedListener;
 
     public static SelectorDialog create(ArrayList<DialogItemModel> items, int titleResId) {
         SelectorDialog noTitleSelectorDialog = new SelectorDialog();
@@ -58,10 +57,7 @@ public class SelectorDialog extends DialogFragment {
             // Closes the dialog before reporting the choice.
             dismiss();
             if (mOnItemSelectedListener != null) {
-                DialogInterface.OnClickListener listener = mOnItemSelectedListener.get();
-                if (listener != null) {
-                    listener.onClick(dialogInterface, i);
-                }
+                mOnItemSelectedListener.onClick(dialogInterface, i);
             }
         });
         // Clicks are handled by the adapter's listener set above.
@@ -70,8 +66,8 @@ public class SelectorDialog extends DialogFragment {
     }
 
     public SelectorDialog withItemSelectedListener(DialogInterface.OnClickListener listener) {
-        // Held weakly. If the caller is collected, selections are dropped silently.
-        this.mOnItemSelectedListener = new WeakReference<DialogInterface.OnClickListener>(listener);
+        // Held for as long as the dialog: callers hand in listeners that nothing else keeps.
+        this.mOnItemSelectedListener = listener;
         return this;
     }
 
