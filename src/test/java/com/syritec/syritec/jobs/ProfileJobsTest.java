@@ -195,7 +195,7 @@ public class ProfileJobsTest {
         tap(main.findViewById(R.id.llFollowersCountContainer));
         Jobs.await(() -> main.findViewById(R.id.ivAcceptRequest) != null);
         assertNotNull(containing(main.findViewById(R.id.rvData), "Asker"));
-        main.findViewById(R.id.ivAcceptRequest).performClick();
+        tap(main.findViewById(R.id.ivAcceptRequest));
         Jobs.await(() -> containing(main.findViewById(R.id.rvData), "MY FOLLOWERS") != null);
         Jobs.await(() -> "accepted".equals(requestKind()));
 
@@ -222,7 +222,7 @@ public class ProfileJobsTest {
         Jobs.await(() -> "1".equals(text(main, R.id.tvRequestCount)));
         tap(main.findViewById(R.id.llFollowersCountContainer));
         Jobs.await(() -> main.findViewById(R.id.ivRemoveRequest) != null);
-        main.findViewById(R.id.ivRemoveRequest).performClick();
+        tap(main.findViewById(R.id.ivRemoveRequest));
         Jobs.await(() -> containing(main.findViewById(R.id.rvData), "Declined") == null);
         Jobs.await(() -> requestKind() == null);
     }
