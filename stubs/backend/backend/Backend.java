@@ -185,7 +185,7 @@ public class Backend {
             s.facebookAccounts.put(str(e.getAsJsonObject(), "token"), e.getAsJsonObject());
         }
         for (JsonElement e : seed.getAsJsonArray("instagram_accounts")) {
-            s.instagramUsernames.put(str(e.getAsJsonObject(), "token"), str(e.getAsJsonObject(), "username"));
+            s.instagramAccounts.put(str(e.getAsJsonObject(), "token"), e.getAsJsonObject());
         }
     }
 
@@ -460,11 +460,14 @@ public class Backend {
         on("POST", "instagram/migration", r -> {
             if (blank(r.f("access_token"))) throw new Fail(422, "instagram", "access token can't be blank");
             User u = me(r);
-            u.instagramUsername = s.instagramUsernames.get(r.f("access_token"));
-            u.mergeStatus = u.instagramUsername == null ? "not_found" : "in_progress";
+            JsonObject account = s.instagramAccounts.get(r.f("access_token"));
+            if (account == null) throw new Fail(422, "instagram", "access token is invalid");
+            boolean held = account.get("old_photos").getAsBoolean();
+            u.instagramUsername = str(account, "username");
+            u.mergeStatus = held ? "in_progress" : "not_found";
             JsonObject started = o("merge_status", u.mergeStatus, "instagram_username", u.instagramUsername);
             // The import has no photos of the old account to copy here, so it is done once it has started.
-            if (u.instagramUsername != null) u.mergeStatus = "done";
+            if (held) u.mergeStatus = "done";
             return started;
         });
         open("POST", "recovery", r -> {

@@ -122,9 +122,12 @@ class Store {
     final List<String[]> deviceTokens = new ArrayList<>(); // {userId, value, kind}
     final Map<Long, Feature> features = new LinkedHashMap<>();
     final JsonArray pages = new JsonArray();
-    /** What Facebook's graph and Instagram would tell the server of a token: the account it belongs to. */
+    /**
+     * What Facebook's graph and Instagram would tell the server of a token: the account it belongs to
+     * (for Instagram also whether this server holds the old photos of that account).
+     */
     final Map<String, JsonObject> facebookAccounts = new HashMap<>();
-    final Map<String, String> instagramUsernames = new HashMap<>();
+    final Map<String, JsonObject> instagramAccounts = new HashMap<>();
     JsonObject settings = new JsonObject();
     private long nextId = 1;
 

@@ -44,6 +44,7 @@ import com.syritec.syritec.view.activity.FragmentActivity;
 import com.syritec.syritec.view.activity.authorization.SplashScreenActivity;
 import com.syritec.syritec.view.activity.base.BaseActivity;
 import com.syritec.syritec.view.activity.main.MainActivity;
+import com.syritec.syritec.view.dialog.AlertDialogFragment;
 import com.syritec.syritec.view.dialog.merge.MergePermissionDialog;
 import com.syritec.syritec.view.dialog.merge.MergeStartedDialog;
 import com.syritec.syritec.view.fragment.me.FindFriendsMainFragment;
@@ -316,12 +317,31 @@ public class FriendsSettingsMapJobsTest {
 
         // Trading the code for a token needs Instagram's server; with a token the app posts the merge.
         settings.getPresenter().mergeInstagramAccount("ig-token-ivo");
-        await(() -> main.getSupportFragmentManager().findFragmentByTag(MergeStartedDialog.class.getName()) != null);
-        DialogFragment started = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(MergeStartedDialog.class.getName());
+        DialogFragment started = mergeStarted(main);
         assertTrue(started.getArguments().getBoolean("is_user_found_key"));
         assertTrue(((TextView) started.getView().findViewById(R.id.tvMessage)).getText().toString().contains("ivo.eats"));
         assertEquals(Profile.MergeStatus.Done,
                 ApplicationState.getApiManager().getProfileApiService().getProfile().toBlocking().first().getMergeStatus());
+        started.getView().findViewById(R.id.btnOk).performClick();
+
+        // An account whose old photos the backend doesn't hold: the message names the account.
+        settings.getPresenter().mergeInstagramAccount("ig-token-nia");
+        DialogFragment notFound = mergeStarted(main);
+        assertEquals(main.getString(R.string.dialog_message_merge_started_notfound, "nia.cooks"),
+                ((TextView) notFound.getView().findViewById(R.id.tvMessage)).getText().toString());
+        notFound.getView().findViewById(R.id.btnOk).performClick();
+
+        // A token Instagram doesn't know is refused, and the backend's "instagram" message shows.
+        settings.getPresenter().mergeInstagramAccount("ig-token-unknown");
+        await(() -> main.getSupportFragmentManager().findFragmentByTag(AlertDialogFragment.class.getName()) != null);
+        DialogFragment refused = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(AlertDialogFragment.class.getName());
+        assertEquals("access token is invalid", shadowOf((AlertDialog) refused.getDialog()).getMessage().toString());
+    }
+
+    /** The merge-started dialog once it shows (await runs the looper first, so one dismissed before is gone). */
+    private static DialogFragment mergeStarted(MainActivity main) {
+        await(() -> main.getSupportFragmentManager().findFragmentByTag(MergeStartedDialog.class.getName()) != null);
+        return (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(MergeStartedDialog.class.getName());
     }
 
     // ------------------------------------------------------------------ job 42
