@@ -1470,13 +1470,13 @@ public class Backend {
         Long cover = ps.stream().flatMap(p -> p.pics.stream()).findFirst().orElse(null);
         String name;
         JsonElement user = null;
-        JsonObject attachment = s.avatar(cover, c.base, false);
+        JsonObject attachment = s.avatar(cover, c.base);
         switch (f.kind) {
             case "trending_user":
                 User u = s.users.get(Long.valueOf(f.key));
                 name = s.fullName(u);
                 user = s.user(u, c);
-                if (u.avatarPic != null) attachment = s.avatar(u.avatarPic, c.base, false);
+                if (u.avatarPic != null) attachment = s.avatar(u.avatarPic, c.base);
                 break;
             case "trending_tag":
                 name = "#" + f.key;

@@ -304,10 +304,9 @@ class Store {
 
     // ---------------------------------------------------------------- views
 
-    JsonObject avatar(Long picId, String base, boolean objectWhenEmpty) {
-        if (picId == null || !pics.containsKey(picId)) {
-            return objectWhenEmpty ? o("small", null, "medium", null, "large", null, "original", null) : null;
-        }
+    /** A picture's URLs by size, or null where the user (or picture) has none. */
+    JsonObject avatar(Long picId, String base) {
+        if (picId == null || !pics.containsKey(picId)) return null;
         String u = base + "files/" + picId;
         return o("small", u + "?size=small", "medium", u + "?size=medium", "large", u + "?size=large", "original", u);
     }
@@ -348,7 +347,7 @@ class Store {
                 "favorite_restaurants_count", favRestaurants.stream().filter(k -> k.startsWith(u.id + ":")).count(),
                 "followee_count", followees(u.id).size(), "follower_count", followers(u.id).size(),
                 "followable", u.followable, "unfollowable", !self && (u.followable || acc),
-                "avatar", avatar(u.avatarPic, c.base, false), "background", u.background,
+                "avatar", avatar(u.avatarPic, c.base), "background", u.background,
                 "post_count", postCount, "about_me", u.aboutMe, "followed", f == null ? null : f.kind,
                 "location", location(u.placeId), "points_amount", u.points, "credits_amount", u.credits,
                 "muted", !self && users.containsKey(v) && users.get(v).mutedNewPost.contains(u.id),
@@ -362,7 +361,6 @@ class Store {
 
     JsonObject profile(User u, Ctx c) {
         JsonObject r = user(u, c);
-        r.add("avatar", avatar(u.avatarPic, c.base, true));
         r.addProperty("followed", false);
         r.addProperty("muted", false);
         r.addProperty("muted_new_post_push", false);
@@ -391,7 +389,7 @@ class Store {
     JsonObject restaurant(Restaurant r, Ctx c) {
         List<Long> rp = restaurantPics(c.viewer, r.id);
         String avatar = r.avatar;
-        if (!rp.isEmpty()) avatar = avatar(rp.get(0), c.base, false).get("medium").getAsString();
+        if (!rp.isEmpty()) avatar = avatar(rp.get(0), c.base).get("medium").getAsString();
         Place city = r.cityPlaceId == null ? null : places.get(r.cityPlaceId);
         return o("id", r.id, "name", r.name, "phone", r.phone, "comment_count", countComments("restaurant", r.id),
                 "so_so_count", countVotes(rp, "so_so"), "wow_count", countVotes(rp, "wow"), "votes_count", countVotes(rp, null),
@@ -414,7 +412,7 @@ class Store {
         List<Long> one = List.of(p.id);
         Vote mine = votes.values().stream().filter(v -> v.pic == p.id && v.user == c.viewer).findFirst().orElse(null);
         Restaurant r = post == null || post.restaurant == null ? null : restaurants.get(post.restaurant);
-        return o("id", p.id, "avatar", avatar(p.id, c.base, true), "title", p.title,
+        return o("id", p.id, "avatar", avatar(p.id, c.base), "title", p.title,
                 "comment_count", countComments("picture", p.id), "so_so_count", countVotes(one, "so_so"),
                 "wow_count", countVotes(one, "wow"), "votes_count", countVotes(one, null), "post_id", p.postId,
                 "voted", mine == null ? null : mine.kind, "user", users.containsKey(p.owner) ? user(users.get(p.owner), c) : null,

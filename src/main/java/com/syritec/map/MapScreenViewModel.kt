@@ -217,5 +217,5 @@ class MapScreenViewModel @Inject constructor(
 fun ProfileResponse.toSlice() = MapScreenContract.ProfileSlice(
     firstName = this.firstName ?: "",
     lastName = this.lastName ?: "",
-    avatar = this.avatar.getPresentAvatarFromType(AvatarResponse.Type.MEDIUM),
+    avatar = this.avatar?.getPresentAvatarFromType(AvatarResponse.Type.MEDIUM),
 )

@@ -14,7 +14,7 @@ data class ProfileResponse(
     @SerializedName("followee_count") val followeeCount: Int,
     @SerializedName("follower_count") val followerCount: Int,
     @SerializedName("followable") val followable: Boolean,
-    @SerializedName("avatar") val avatar: AvatarResponse,
+    @SerializedName("avatar") val avatar: AvatarResponse?,
     @SerializedName("background") val background: String?,
     @SerializedName("post_count") val postCount: Int?,
     @SerializedName("about_me") val aboutMe: String?,

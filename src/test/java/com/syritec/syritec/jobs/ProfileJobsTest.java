@@ -66,6 +66,7 @@ import okhttp3.RequestBody;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 30-37: own profile, edit profile, calendar, other profiles, follows, notifications, pushes, push settings. */
@@ -87,6 +88,8 @@ public class ProfileJobsTest {
         MainActivity main = main(me);
         Jobs.await(() -> "1".equals(text(main, R.id.tvFollowersCount)) && "1".equals(text(main, R.id.tvPostsCount)));
         assertEquals("0", text(main, R.id.tvFollowingCount));
+        main.findViewById(R.id.ivAvatar).performClick(); // no picture: no gallery opens
+        assertNull(shadowOf(main).getNextStartedActivity());
 
         ViewPager pager = main.findViewById(R.id.vp_content);
         Jobs.await(() -> containing(pager, "Sakura Sushi") != null);
