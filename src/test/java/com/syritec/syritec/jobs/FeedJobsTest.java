@@ -230,7 +230,8 @@ public class FeedJobsTest {
 
         Jobs.await(() -> dialogView(main) != null);
         EditText field = dialogView(main).findViewById(R.id.etRadius);
-        field.setText("0.6");
+        field.setText("."); // the first key of ".5"
+        field.append("5");
         field.onEditorAction(EditorInfo.IME_ACTION_DONE);
 
         Jobs.await(() -> api().getProfileApiService().getProfile().toBlocking().first().getRadius() == 965);

@@ -111,23 +111,23 @@ public class ExploreRadiusDialog extends DialogFragment {
             }
 
             // Maps text to a seek bar position. "0.6" becomes 0, a whole number becomes that
-            // position, and a decimal such as "1.5" or an empty field becomes 0. SeekBar clamps
-            // values above the max to the max.
+            // position, and a decimal such as "1.5", text that is no number yet such as "." or an
+            // empty field becomes 0. SeekBar clamps values above the max to the max.
             @Override
             public void afterTextChanged(Editable s) {
                 int progress = 0;
 
                 if (s.length() > 0) {
-                    // the 0.6 mile minimum sits at seek bar position 0
-                    if (Double.valueOf(s.toString()) == 0.6) {
-                        sbRadius.setProgress(0);
-                    } else {
-                        try {
+                    try {
+                        // the 0.6 mile minimum sits at seek bar position 0
+                        if (Double.valueOf(s.toString()) == 0.6) {
+                            sbRadius.setProgress(0);
+                        } else {
                             progress = Integer.valueOf(s.toString());
                             sbRadius.setProgress(progress);
-                        } catch (NumberFormatException ex) {
-                            sbRadius.setProgress(0);
                         }
+                    } catch (NumberFormatException ex) {
+                        sbRadius.setProgress(0);
                     }
                 } else {
                     sbRadius.setProgress(0);
