@@ -1,7 +1,8 @@
 // Plain stand-in for the device's Google Play services maps (part of stubs/play-services).
 // PlainMap: the delegate under a real GoogleMap (play-services-maps 19.0.0's IGoogleMapDelegate). It keeps the
 // camera position and the visible region it shows on the fragment's view, moves the camera when asked and then
-// calls the camera-idle listener, keeps the markers added and removed, and draws nothing. It also answers the
+// calls the camera-idle listener, keeps the markers added and removed and the marker-click listener, which hears of a
+// tap on a marker (tapMarker, the finger of a test), and draws nothing. It also answers the
 // library's camera updates (newLatLngZoom) and bitmap descriptors (fromBitmap). Only the members the app and the
 // clustering library call answer; setters of how things are drawn change nothing, any other member throws. The
 // library's obfuscated member names are noted with the public call that reaches them.
@@ -24,6 +25,7 @@ import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.internal.IProjectionDelegate;
 import com.google.android.gms.maps.internal.IUiSettingsDelegate;
+import com.google.android.gms.maps.internal.zzav;
 import com.google.android.gms.maps.internal.zzp;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
@@ -45,6 +47,7 @@ public final class PlainMap implements InvocationHandler {
     private final List<PlainMarker> markers = new ArrayList<>();
     private CameraPosition camera = CameraPosition.fromLatLngZoom(new LatLng(0, 0), 2);
     private zzp cameraIdleListener;
+    private zzav markerClickListener;
     private boolean myLocationEnabled;
 
     PlainMap(Fragment fragment) {
@@ -69,6 +72,19 @@ public final class PlainMap implements InvocationHandler {
         return positions;
     }
 
+    /** A finger on the marker at the place, as on the device's map: the marker-click listener hears of it. */
+    public boolean tapMarker(LatLng position) {
+        for (PlainMarker marker : markers) {
+            if (!marker.position.equals(position)) continue;
+            try {
+                return markerClickListener != null && markerClickListener.zzb(marker.delegate); // onMarkerClick
+            } catch (RemoteException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new IllegalArgumentException("no marker at " + position);
+    }
+
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) {
         switch (method.getName()) {
@@ -83,6 +99,9 @@ public final class PlainMap implements InvocationHandler {
                 return null;
             case "setOnCameraIdleListener":
                 cameraIdleListener = (zzp) args[0];
+                return null;
+            case "setOnMarkerClickListener":
+                markerClickListener = (zzav) args[0];
                 return null;
             case "getProjection":
                 return proxy(IProjectionDelegate.class, (p, m, a) ->

@@ -1,11 +1,16 @@
 // Plain stand-in for the device's Google Play services maps (com.google.android.gms.maps; Play services don't
 // run on this host), a Robolectric shadow listed in robolectric.properties, written from the app's calls.
-// ShadowSupportMapFragment: getMapAsync calls back on the main looper with the fragment's map, a real GoogleMap
-// over a PlainMap delegate, which draws nothing.
+// ShadowSupportMapFragment: the fragment's view is a plain empty one (where the map would draw), and getMapAsync
+// calls back on the main looper with the fragment's map, a real GoogleMap over a PlainMap delegate, which draws nothing.
 package playservices;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -21,6 +26,13 @@ public class ShadowSupportMapFragment {
     private SupportMapFragment fragment;
 
     private PlainMap map;
+
+    @Implementation
+    protected View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        FrameLayout view = new FrameLayout(inflater.getContext());
+        view.setClickable(true);
+        return view;
+    }
 
     @Implementation
     protected void getMapAsync(OnMapReadyCallback callback) {

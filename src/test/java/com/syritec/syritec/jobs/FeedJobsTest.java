@@ -3,6 +3,7 @@ package com.syritec.syritec.jobs;
 import android.app.Dialog;
 import android.content.Intent;
 import android.location.Location;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -17,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.syritec.syritec.AppRunner;
@@ -55,6 +57,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -68,6 +71,7 @@ import okhttp3.RequestBody;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 10-15: feeds, filters, explore, surprise-me cards, wish list, search. */
 @RunWith(AppRunner.class)
@@ -107,6 +111,14 @@ public class FeedJobsTest {
         card.findViewById(R.id.tvFriendStatusBtn).performClick();
 
         Jobs.await(() -> followees().contains(carl.getId()));
+
+        // Ann posts again; the viewer pulls the feed down and sees it.
+        Jobs.signIn(ann.getEmail(), "secret123");
+        post("Gnocchi", "rest-green-garden", 1);
+        Jobs.signIn(viewer.getEmail(), "secret123");
+        assertNull(Jobs.find(root, TextView.class, "Green Garden"));
+        pull(Jobs.find(root, SwipeRefreshLayout.class, null));
+        Jobs.await(() -> shown(root, "Green Garden"));
     }
 
     // ------------------------------------------------------------------ job 11
@@ -461,6 +473,21 @@ public class FeedJobsTest {
         long t = SystemClock.uptimeMillis();
         target.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         target.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** A finger pulling the list down from its top; then the time the spinner takes to settle passes. */
+    private static void pull(View list) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f, y = at[1] + 10;
+        long t = SystemClock.uptimeMillis();
+        View window = list.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + i * 50, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x, y + 500, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static View dialogView(MainActivity main) {

@@ -366,6 +366,14 @@ public class FriendsSettingsMapJobsTest {
         // The nearest restaurant is selected: its sheet is open and its marker is on the map.
         await(() -> "Le Petit Bistrot".contentEquals(name.getText()) && map.markers().contains(bistrot));
 
+        // Closer in, the Paris cluster splits into pins: a finger on another restaurant's pin opens its sheet.
+        LatLng sakura = new LatLng(48.8665, 2.3361);
+        map.googleMap().moveCamera(CameraUpdateFactory.newLatLngZoom(sakura, 15f));
+        await(() -> map.markers().contains(sakura));
+        map.tapMarker(sakura);
+        await(() -> "Sakura Sushi".contentEquals(name.getText())
+                && BottomSheetBehavior.from(sheet).getState() == BottomSheetBehavior.STATE_EXPANDED);
+
         // Moved to Lyon the map no longer shows it (its sheet closes); "Search this area" loads Lyon's restaurants.
         map.googleMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(45.764, 4.8357), 12f));
         await(() -> BottomSheetBehavior.from(sheet).getState() == BottomSheetBehavior.STATE_COLLAPSED);

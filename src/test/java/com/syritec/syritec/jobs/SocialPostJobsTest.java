@@ -1,8 +1,6 @@
 package com.syritec.syritec.jobs;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -216,8 +214,6 @@ public class SocialPostJobsTest {
         Post post = post("Croissant");
         Jobs.signUp("Reader");
         String link = "https://www.foodshare.example/profile/" + chef.getId() + "/post/" + post.getId();
-        // Granted at install on a device (a normal permission); the Facebook SDK checks it.
-        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.INTERNET);
 
         Activity details = details(post.getId());
         details.findViewById(R.id.ivPostEditBtn).performClick();
