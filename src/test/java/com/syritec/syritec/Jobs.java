@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,7 +28,7 @@ import okhttp3.RequestBody;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the job tests share: a signed-in user made through the app's own API client, waiting, finding views. */
+/** What the job tests share: a signed-in user made through the app's own API client, waiting, finding views, a finger's touch. */
 public final class Jobs {
 
     /** A 1x1 PNG: the photo of the posts the tests make. */
@@ -85,6 +87,18 @@ public final class Jobs {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger down and up on the middle of the view as the window shows it: the window hands the touch to what lies there. */
+    public static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -13,9 +13,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.ContactsContract;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -377,7 +375,7 @@ public class FriendsSettingsMapJobsTest {
         // Moved to Lyon the map no longer shows it (its sheet closes); "Search this area" loads Lyon's restaurants.
         map.googleMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(45.764, 4.8357), 12f));
         await(() -> BottomSheetBehavior.from(sheet).getState() == BottomSheetBehavior.STATE_COLLAPSED);
-        touch(screen.getView().findViewById(R.id.cv_search));
+        Jobs.touch(screen.getView().findViewById(R.id.cv_search));
         await(() -> "Bouchon Lyonnais".contentEquals(name.getText()) && map.markers().contains(bouchon));
         assertTrue(map.markers().contains(bistrot)); // earlier results stay on the map
 
@@ -468,18 +466,6 @@ public class FriendsSettingsMapJobsTest {
     private static void tap(View view) {
         view.performClick();
         await(() -> true);
-    }
-
-    /** A finger down and up on the middle of the view as the window shows it: the window hands the touch to what lies there. */
-    private static void touch(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
-            view.getRootView().dispatchTouchEvent(event);
-            event.recycle();
-        }
     }
 
     private static void back(MainActivity main) {
