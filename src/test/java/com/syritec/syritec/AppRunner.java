@@ -46,9 +46,9 @@ import static org.robolectric.Shadows.shadowOf;
  * Android grants at install are granted; the app's own services answer bindService with their binder, created when
  * first bound (Robolectric's real bound services); Fresco's image pipeline runs on Java memory (its Android native
  * libraries can't load on this JVM). The display's part: the windows on show are visible and, while time passes on
- * the main looper, drawn frame by frame (real draw traversals), so view animations run as they are drawn and end. The
- * device's Google Play services are the plain stand-in in stubs/play-services, whose shadows robolectric.properties
- * lists.
+ * the main looper, drawn frame by frame in real pixels (Robolectric's native graphics and real draw traversals), so
+ * view animations run as they are drawn and end. The device's Google Play services are the plain stand-in in
+ * stubs/play-services, whose shadows robolectric.properties lists.
  */
 public class AppRunner extends RobolectricTestRunner {
 
@@ -57,6 +57,7 @@ public class AppRunner extends RobolectricTestRunner {
     static {
         System.setProperty("syritec.base_url", BACKEND.baseUrl());
         System.setProperty("robolectric.bindRealServices", "true");
+        System.setProperty("robolectric.graphicsMode", "NATIVE");
         System.setProperty("robolectric.areWindowsMarkedVisible", "true");
         System.setProperty("robolectric.useRealDrawTraversals", "true");
     }

@@ -381,7 +381,7 @@ public class FriendsSettingsMapJobsTest {
 
         // The sheet's post date opens the post, the sheet the restaurant.
         RecyclerView dates = sheet.findViewById(R.id.rvDatePosted);
-        await(() -> dates.getChildCount() == 1);
+        await(() -> dates.getChildCount() > 0); // newest first: the post just made (other tests may have posted here)
         dates.getChildAt(0).findViewById(R.id.imgDateVisit).performClick();
         await(() -> shadowOf(feature).peekNextStartedActivity() != null);
         Intent post = shadowOf(feature).getNextStartedActivity();

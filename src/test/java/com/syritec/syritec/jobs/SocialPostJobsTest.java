@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Predicate;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
@@ -375,7 +376,7 @@ public class SocialPostJobsTest {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ReportActivity.class);
         intent.putExtra(ReportActivity.COMMENT_ID_KEY, comment.getId());
         Activity report = Jobs.start(ReportActivity.class, intent);
-        List<String> answers = new ArrayList<>();
+        List<String> answers = new CopyOnWriteArrayList<>(); // written by OkHttp's thread
         Handler http = new Handler() {
             @Override public void publish(LogRecord record) {
                 if (record.getMessage().startsWith("<-- ")) answers.add(record.getMessage());
