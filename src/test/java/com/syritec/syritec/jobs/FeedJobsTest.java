@@ -54,7 +54,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -76,7 +75,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 10-15: feeds, filters, explore, surprise-me cards, wish list, search. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w480dp-h2400dp") // a tall screen, so the lists lay out several rows
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // real bitmap decoding, for Fresco
 public class FeedJobsTest {
 
     @After

@@ -62,7 +62,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -196,7 +195,6 @@ public class PostJobsTest {
     // ------------------------------------------------------------------ job 18
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real bitmaps: decoded by Fresco, drawn on and saved as JPEG
     public void job18_tappingAPostPhotoOpensTheEditorWhoseStickerCaptionAndFilterEditsReplaceThePhotoInThePost() throws IOException {
         Jobs.signUp("Eddie");
         ActivityController<NewPostActivity> controller = startNewPost(new Intent(ApplicationProvider.getApplicationContext(), NewPostActivity.class));
