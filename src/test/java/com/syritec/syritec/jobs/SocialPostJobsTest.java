@@ -92,12 +92,13 @@ public class SocialPostJobsTest {
         Jobs.signUp("Commenter");
 
         Activity activity = screen(FragmentActivity.POST_COMMENTS, FragmentActivity.PARAM_KEY, post.getId());
+        Jobs.await(() -> activity.findViewById(R.id.placeHolderComment).isShown()); // no comments yet
         MentionsEditText input = activity.findViewById(R.id.etCommentInputField);
-        input.requestFocus();
+        Jobs.touch(input);
         input.append("Ask @Mentio");
         mention(input, author);
         input.append("about it");
-        activity.findViewById(R.id.tvSendComment).performClick();
+        Jobs.touch(activity.findViewById(R.id.tvSendComment));
 
         Jobs.await(() -> comments(post.getId()).size() == 1);
         Comment sent = comments(post.getId()).get(0);
