@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -310,13 +311,26 @@ public class PostJobsTest {
 
     @Test
     public void job19_theLockMakesTheOwnPostPrivateAndTheMenuDeletesIt() {
-        Jobs.signUp("Lena");
+        Profile me = Jobs.signUp("Lena");
         Post post = post("Tapas", "rest-petit-bistrot", 0, 1);
+
+        // On the Me tab the finger scrolls the header and the list up until the post's lock shows whole, and touches it.
+        MainActivity main = startMain(me);
+        Jobs.await(() -> main.findViewById(R.id.ivPostKind) != null);
+        View lock = main.findViewById(R.id.ivPostKind);
+        View content = main.findViewById(R.id.main_content);
+        Rect shown = new Rect();
+        for (int i = 0; i < 10 && !(lock.getGlobalVisibleRect(shown) && shown.height() == lock.getHeight()); i++) {
+            Jobs.drag(content, 0, -content.getHeight() / 3f);
+        }
+        Jobs.touch(lock);
+        Jobs.await(() -> !api().getPostApiService().getPostById(post.getId()).toBlocking().first().getVisibility());
+
         FragmentActivity details = open(FragmentActivity.class, postDetailsIntent(post.getId()));
         Jobs.await(() -> "Tapas".contentEquals(((TextView) details.findViewById(R.id.tvPostDescription)).getText()));
 
-        details.findViewById(R.id.ivPostKind).performClick();
-        Jobs.await(() -> !api().getPostApiService().getPostById(post.getId()).toBlocking().first().getVisibility());
+        details.findViewById(R.id.ivPostKind).performClick(); // public again
+        Jobs.await(() -> api().getPostApiService().getPostById(post.getId()).toBlocking().first().getVisibility());
 
         details.findViewById(R.id.ivPostEditBtn).performClick();
         pickMenuItem(details, "Delete \uD83D\uDDD1");
