@@ -185,10 +185,11 @@ public class PostJobsTest {
 
         Jobs.await(() -> Jobs.find(spots, TextView.class, "Grandma's kitchen") != null);
         assertEquals("Berlin", mySpots().get(0).getLocation().getCityName());
-        row(Jobs.find(spots, TextView.class, "Grandma's kitchen")).performClick();
+        Jobs.touch(row(Jobs.find(spots, TextView.class, "Grandma's kitchen"))); // a finger on the middle of the spot, where its name reads
 
-        assertTrue(select.isFinishing());
+        Jobs.await(select::isFinishing);
         Spot picked = (Spot) shadowOf(select).getResultIntent().getSerializableExtra(SelectPlaceActivity.RESULT_SPOT_KEY);
+        assertEquals(1, mySpots().size());
         assertEquals(mySpots().get(0).getId(), picked.getId());
     }
 
