@@ -223,7 +223,8 @@ public class FeedJobsTest {
 
         CardStack cards = Jobs.find(root, CardStack.class, null);
         String title = ((TextView) cards.getTopView().findViewById(R.id.tvPhotoTitle)).getText().toString();
-        root.findViewById(R.id.ivAdd).performClick();
+        // A finger on the like button where its word shows.
+        Jobs.touch(Jobs.find(root.findViewById(R.id.llBtnContainer), TextView.class, main.getString(R.string.label_wow)));
         Jobs.await(() -> wishList().size() == 1);
         assertEquals(title, Objects.toString(wishList().get(0).getPicture().getTitle(), ""));
     }
