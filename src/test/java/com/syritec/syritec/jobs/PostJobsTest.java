@@ -101,8 +101,11 @@ public class PostJobsTest {
         NewPostActivity screen = controller.get();
         // With no photos yet the screen opens the device gallery; the gallery hands back the two picked photos.
         returnFrom(controller, startedForResult(screen, DevicePhotoGalleryActivity.class),
-                pickedPhotos(photoFile("dish.png"), photoFile("side.png")));
-        assertEquals("the photos' tiles and the add tile", 3, ((PhotoListView) screen.findViewById(R.id.photo_list)).getChildCount());
+                pickedPhotos(photoFile("dish.png"), photoFile("side.png"), photoFile("extra.png")));
+        PhotoListView photos = screen.findViewById(R.id.photo_list);
+        assertEquals("the photos' tiles and the add tile", 4, photos.getChildCount());
+        Jobs.touch(photos.getChildAt(2).findViewById(R.id.view_delete_photo));
+        Jobs.await(() -> photos.getChildCount() == 3);
 
         // The place chooser returns a restaurant; its category becomes the cuisine.
         screen.findViewById(R.id.chooser_location).performClick();
