@@ -99,12 +99,14 @@ public class PostJobsTest {
 
         ActivityController<NewPostActivity> controller = startNewPost(create);
         NewPostActivity screen = controller.get();
-        // With no photos yet the screen opens the device gallery; the gallery hands back the two picked photos.
+        // With no photos yet the screen opens the device gallery; the gallery hands back the three picked photos.
         returnFrom(controller, startedForResult(screen, DevicePhotoGalleryActivity.class),
                 pickedPhotos(photoFile("dish.png"), photoFile("side.png"), photoFile("extra.png")));
         PhotoListView photos = screen.findViewById(R.id.photo_list);
         assertEquals("the photos' tiles and the add tile", 4, photos.getChildCount());
-        Jobs.touch(photos.getChildAt(2).findViewById(R.id.view_delete_photo));
+        View delete = photos.getChildAt(2).findViewById(R.id.view_delete_photo);
+        Jobs.drag(photos, 0, 100); // the screen scrolled to its top, where the tiles show whole
+        Jobs.touch(delete);
         Jobs.await(() -> photos.getChildCount() == 3);
 
         // The place chooser returns a restaurant; its category becomes the cuisine.
