@@ -4,10 +4,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -56,7 +54,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -115,7 +112,7 @@ public class FeedJobsTest {
         post("Gnocchi", "rest-green-garden", 1);
         Jobs.signIn(viewer.getEmail(), "secret123");
         assertNull(Jobs.find(root, TextView.class, "Green Garden"));
-        pull(Jobs.find(root, SwipeRefreshLayout.class, null));
+        Jobs.drag(Jobs.find(root, SwipeRefreshLayout.class, null), 0, 500); // a pull down on the feed
         Jobs.await(() -> shown(root, "Green Garden"));
     }
 
@@ -215,7 +212,7 @@ public class FeedJobsTest {
         CardStack[] stack = new CardStack[1];
         Jobs.await(() -> (stack[0] = Jobs.find(root, CardStack.class, null)) != null && stack[0].getTopView() != null);
 
-        tap(stack[0], stack[0].getTopView());
+        Jobs.touch(stack[0].getTopView());
         Jobs.await(() -> current(main) instanceof ExploreDetailFragment);
         assertTrue(((TextView) current(main).getView().findViewById(R.id.tvRestaurantName)).getText().length() > 0);
         main.onBackPressed();
@@ -464,29 +461,6 @@ public class FeedJobsTest {
 
     private static Fragment current(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.flFragmentContainer);
-    }
-
-    /** A finger down and up on the middle of the view. */
-    private static void tap(View target, View on) {
-        float x = (on.getLeft() + on.getRight()) / 2f, y = (on.getTop() + on.getBottom()) / 2f;
-        long t = SystemClock.uptimeMillis();
-        target.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        target.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    /** A finger pulling the list down from its top; then the time the spinner takes to settle passes. */
-    private static void pull(View list) {
-        int[] at = new int[2];
-        list.getLocationInWindow(at);
-        float x = at[0] + list.getWidth() / 2f, y = at[1] + 10;
-        long t = SystemClock.uptimeMillis();
-        View window = list.getRootView();
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + i * 50, 0));
-        }
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x, y + 500, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static View dialogView(MainActivity main) {
