@@ -368,7 +368,7 @@ public class PostJobsTest {
     // ------------------------------------------------------------------ job 21
 
     @Test
-    public void job21_aPhotoTappedInThePostOpensTheGalleryWhereWowSoSoAndUndoVoteOnIt() {
+    public void job21_aPhotoTappedInThePostOpensTheGalleryWhereWowSoSoAndUndoVoteOnItAndBackLeavesIt() {
         Jobs.signUp("Pia");
         Post post = post("Pancakes", "rest-green-garden", 2, 2);
         Jobs.signUp("Vic");
@@ -398,6 +398,9 @@ public class PostJobsTest {
         Jobs.await(() -> "0".contentEquals(votes.getText()));
         assertNull(soSo.getCompoundDrawablesRelative()[1].getColorFilter());
         assertNull(myVote(picture));
+
+        Jobs.touch(gallery.findViewById(R.id.ivBack)); // Back by finger leaves the viewer
+        Jobs.await(gallery::isFinishing);
     }
 
     // ------------------------------------------------------------------ helpers

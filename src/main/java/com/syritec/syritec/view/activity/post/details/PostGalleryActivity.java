@@ -350,6 +350,7 @@ public class PostGalleryActivity extends GalleryActivity<PostGalleryPresenter, P
     private void initToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setBackgroundColor(Color.TRANSPARENT);
+        findViewById(R.id.ivBack).setOnClickListener(v -> onBackPressed());
         View menuMore = findViewById(R.id.iv_more);
         menuMore.setVisibility(View.VISIBLE);
         menuMore.setOnClickListener(this);
