@@ -260,6 +260,7 @@ public class InboxAdapter extends BasePostAdapter {
                 }
             });
             tvUserName.setText(inboxPost.getData().getUser().getFullName());
+            ((TextView) itemView.findViewById(R.id.tvCoolCount)).setText(String.valueOf(inboxPost.getData().getSoSoCount()));
             // Out of edit mode the previous delete listener stays attached, but the view is GONE.
             if(isEdit){
                 tvDelete.setVisibility(View.VISIBLE);
