@@ -1,6 +1,7 @@
 // Small working replacement of the swipeable card stack library (com.wenchao.cardstack), written from
 // the app's calls: a view showing the items of an ArrayAdapter as a stack of cards, the item at
-// getCurrIndex() on top and up to setVisibleCardNum() cards below it. The top card can be dragged; the
+// getCurrIndex() on top and up to setVisibleCardNum() cards below it. The top card can be dragged, and
+// once a drag starts the stack keeps the gesture from its parents (a ViewPager's page swipe); the
 // listener hears the start, progress and end of a drag (with the direction: 0 up-left, 1 up-right,
 // 2 down-left, 3 down-right) and decides at the end whether the card is discarded (it flies off and the
 // next item comes on top) or returns. A tap on the top card is reported too. discardTop(direction)
@@ -194,6 +195,7 @@ public class CardStack extends FrameLayout {
                 }
                 if (!dragging && moveBeyondSlop(ev)) {
                     dragging = true;
+                    getParent().requestDisallowInterceptTouchEvent(true);
                     float dx = ev.getX() - downX;
                     float dy = ev.getY() - downY;
                     follow = listener == null

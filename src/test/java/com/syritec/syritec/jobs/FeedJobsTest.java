@@ -200,12 +200,16 @@ public class FeedJobsTest {
     // ------------------------------------------------------------------ job 13
 
     @Test
-    public void job13_surpriseMeCardTapOpensDetailsAndSwipeRightAddsToTheWishList() {
+    @Config(qualifiers = "w320dp-h470dp") // the default screen
+    public void job13_surpriseMeCardTapOpensDetailsSwipeRightAddsToTheWishListAndSwipeLeftDeclines() {
         Jobs.signUp("Cardauthor");
-        post("Dim sum", "rest-golden-dragon", 4);
-        post("Dumplings", "rest-golden-dragon", 4);
+        post("Tacos", "rest-taqueria-sol", 6);
+        post("Burrito", "rest-taqueria-sol", 6);
+        post("Quesadilla", "rest-taqueria-sol", 6);
         Profile viewer = Jobs.signUp("Viccards");
-        Jobs.deviceAt(48.8566, 2.3522); // in Paris
+        api().getProfileApiService().updateProfileRadiusAndVisibility(
+                RequestBody.create(MediaType.parse("text/plain"), "965"), null).toBlocking().first();
+        Location camden = Jobs.deviceAt(51.5390, -0.1426); // only these cards are near
         MainActivity main = startMain(viewer);
         View root = main.getWindow().getDecorView();
         root.findViewById(R.id.flLogTab).performClick();
@@ -224,6 +228,13 @@ public class FeedJobsTest {
         Jobs.touch(Jobs.find(root.findViewById(R.id.llBtnContainer), TextView.class, main.getString(R.string.label_wow)));
         Jobs.await(() -> wishList().size() == 1);
         assertEquals(title, Objects.toString(wishList().get(0).getPicture().getTitle(), ""));
+
+        // A finger drags the next card to the right, the last one to the left.
+        Jobs.drag(cards.getTopView(), 150, 0);
+        Jobs.await(() -> wishList().size() == 2);
+        Jobs.drag(cards.getTopView(), -150, 0);
+        Jobs.await(() -> exploreTitles(camden).isEmpty());
+        assertEquals(2, wishList().size());
     }
 
     @Test
