@@ -5,6 +5,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -14,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
@@ -33,6 +35,7 @@ import com.syritec.syritec.model.dto.Post;
 import com.syritec.syritec.model.dto.Profile;
 import com.syritec.syritec.model.dto.UploadPicture;
 import com.syritec.syritec.model.dto.User;
+import com.syritec.syritec.model.dto.mention.MentionsAttributes;
 import com.syritec.syritec.util.ApplicationState;
 import com.syritec.syritec.view.activity.FragmentActivity;
 import com.syritec.syritec.view.activity.authorization.SplashScreenActivity;
@@ -166,11 +169,21 @@ public class ProfileJobsTest {
         Profile author = Jobs.signUp("Author");
         post("rest-curry-house", 5, "2024-02-02T12:00:00+0000");
         Jobs.signUp("Viewer");
-        Activity screen = otherProfile(author.getId());
+        FragmentActivity screen = otherProfile(author.getId());
 
         Jobs.await(() -> "1".equals(text(screen, R.id.tvPostsCount)) && containing(page(screen.findViewById(R.id.vp_content), 0), "Curry House") != null);
         assertEquals("Follow", text(screen, R.id.tvFollowBtn));
         assertFalse(screen.findViewById(R.id.ivPrivateIcon) != null && screen.findViewById(R.id.ivPrivateIcon).isShown());
+
+        // The finger scrolls the header and the list up until the post's text shows whole, and touches it.
+        View content = screen.findViewById(R.id.main_content);
+        View description = Jobs.find(page(screen.findViewById(R.id.vp_content), 0), TextView.class, "Good food");
+        Rect seen = new Rect();
+        for (int i = 0; i < 5 && !(description.getGlobalVisibleRect(seen) && seen.height() == description.getHeight()); i++) {
+            Jobs.drag(content, 0, -content.getHeight() / 3f);
+        }
+        Jobs.touch(description);
+        Jobs.await(() -> shown(screen) instanceof PostDetailFragment);
     }
 
     @Test
@@ -184,7 +197,7 @@ public class ProfileJobsTest {
         Activity screen = otherProfile(owner.getId());
         Jobs.await(() -> screen.findViewById(R.id.ivPrivateIcon) != null && screen.findViewById(R.id.ivPrivateIcon).isShown());
         assertFalse(screen.findViewById(R.id.vp_content).isShown());
-        screen.findViewById(R.id.tvFollowBtn).performClick();
+        tap(screen.findViewById(R.id.tvFollowBtn));
         assertEquals("Pending", text(screen, R.id.tvFollowBtn));
         Jobs.await(() -> followState(owner.getId()) != null);
         assertEquals("pending", followState(owner.getId()));
@@ -370,6 +383,10 @@ public class ProfileJobsTest {
         picture.setId(pictureId);
         CreatePostBody body = new CreatePostBody();
         body.setPictures(Collections.singletonList(picture));
+        MentionsAttributes description = new MentionsAttributes();
+        description.setContent("Good food");
+        description.setAttrs(new ArrayList<>());
+        body.setMentionsAttributes(description);
         return api().getPostApiService().createPost(body, publishedAt, true, restaurantPlaceId, categoryId, null, 0)
                 .toBlocking().first();
     }
@@ -380,7 +397,7 @@ public class ProfileJobsTest {
         return start(MainActivity.class, intent);
     }
 
-    private Activity otherProfile(long userId) {
+    private FragmentActivity otherProfile(long userId) {
         User user = api().getUsersApiService().getUserById(userId).toBlocking().first();
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), FragmentActivity.class);
         intent.putExtra(FragmentActivity.SCREEN_NAME_KEY, FragmentActivity.OTHER_PROFILE);
@@ -430,8 +447,8 @@ public class ProfileJobsTest {
     }
 
     /** The screen on top in the activity's fragment container. */
-    private static androidx.fragment.app.Fragment shown(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.flFragmentContainer);
+    private static androidx.fragment.app.Fragment shown(AppCompatActivity screen) {
+        return screen.getSupportFragmentManager().findFragmentById(R.id.flFragmentContainer);
     }
 
     private static String text(Activity activity, int id) {
