@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import backend.Backend;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.messaging.RemoteMessage;
 import com.syritec.syritec.AppRunner;
 import com.syritec.syritec.Jobs;
@@ -150,6 +151,11 @@ public class ProfileJobsTest {
         post("rest-golden-dragon", 4, "2024-06-09T12:00:00+0000");
         MainActivity main = main(me);
         Jobs.await(() -> "2".equals(text(main, R.id.tvPostsCount)));
+
+        // With the header shown, a finger on the Calendar tab turns to the calendar page.
+        ViewPager pager = main.findViewById(R.id.vp_content);
+        Jobs.touch(((TabLayout) main.findViewById(R.id.tabs)).getTabAt(2).view);
+        Jobs.await(() -> pager.getCurrentItem() == 2 && containing(page(pager, 2), "June 2024") != null);
 
         main.findViewById(R.id.llPostCountContainer).performClick();
         Jobs.await(() -> shown(main) instanceof CalendarFragment);
