@@ -282,6 +282,7 @@ public class OnePhotoGalleryActivity extends GalleryActivity<OnePhotoGalleryPres
 
         // The transparent toolbar lets the photo show behind it.
         toolbar.setBackgroundColor(Color.TRANSPARENT);
+        findViewById(R.id.ivBack).setOnClickListener(v -> onBackPressed());
 
         View moreIcon = findViewById(R.id.iv_more);
         moreIcon.setVisibility(View.VISIBLE);

@@ -338,6 +338,7 @@ public class RestaurantGalleryActivity extends GalleryActivity<RestaurantGallery
     Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
     // A transparent toolbar lets the picture show beneath it.
     toolbar.setBackgroundColor(Color.TRANSPARENT);
+    findViewById(R.id.ivBack).setOnClickListener(v -> onBackPressed());
     View more = findViewById(R.id.iv_more);
     more.setVisibility(View.VISIBLE);
     more.setOnClickListener(this);

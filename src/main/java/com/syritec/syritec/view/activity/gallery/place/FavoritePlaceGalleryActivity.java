@@ -281,6 +281,7 @@ public class FavoritePlaceGalleryActivity extends GalleryActivity<FavoritePlaceG
         mUserNameTextView = (TextView) findViewById(R.id.tv_user_name);
 
         mSyritecCountTextView = (TextView) findViewById(R.id.tv_syritec_count);
+        ((TextView) findViewById(R.id.tv_syritec_count_label)).setText(R.string.label_wow); // filled with the wow count below
         mCoolCountTextView = (TextView) findViewById(R.id.tv_cool_count);
         mCommentsCountTextView = (TextView) findViewById(R.id.tv_comment_count);
 
@@ -304,6 +305,7 @@ public class FavoritePlaceGalleryActivity extends GalleryActivity<FavoritePlaceG
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         // Transparent so the picture stays visible behind the toolbar.
         toolbar.setBackgroundColor(Color.TRANSPARENT);
+        findViewById(R.id.ivBack).setOnClickListener(v -> onBackPressed());
         View view = findViewById(R.id.iv_more);
         view.setVisibility(View.VISIBLE);
         view.setOnClickListener(this);
