@@ -352,6 +352,8 @@ public class PostJobsTest {
     public void job20_postDetailsOpenedByIdShowThePostAndItsLatestComments() {
         Jobs.signUp("Olga");
         Post post = post("Dumplings at noon", "rest-golden-dragon", 2, 2);
+        FragmentActivity own = open(FragmentActivity.class, postDetailsIntent(post.getId()));
+        Jobs.await(() -> own.findViewById(R.id.ivPostKind).isShown()); // her own post shows its lock
         Jobs.signUp("Carl");
         comment(post.getId(), "Those look great");
 
@@ -363,6 +365,7 @@ public class PostJobsTest {
         assertEquals("Olga Tester", ((TextView) details.findViewById(R.id.tvUserName)).getText().toString());
         assertEquals("1", ((TextView) details.findViewById(R.id.tvCommentsCount)).getText().toString());
         assertEquals(2, count(details.findViewById(R.id.llPicturesContainer), SimpleDraweeView.class));
+        assertFalse(details.findViewById(R.id.ivPostKind).isShown()); // another user's post shows no lock
     }
 
     // ------------------------------------------------------------------ job 21
