@@ -33,6 +33,7 @@ import com.syritec.syritec.util.ApplicationState;
 import com.syritec.syritec.view.activity.FragmentActivity;
 import com.syritec.syritec.view.activity.base.BaseActivity;
 import com.syritec.syritec.view.activity.gallery.RestaurantFullGalleryActivity;
+import com.syritec.syritec.view.activity.gallery.RestaurantGalleryActivity;
 import com.syritec.syritec.view.activity.main.MainActivity;
 import com.syritec.syritec.view.activity.report.OtherReasonReportActivity;
 import com.syritec.syritec.view.activity.report.ReportActivity;
@@ -296,6 +297,11 @@ public class SocialPostJobsTest {
         Activity gallery = Jobs.start(RestaurantFullGalleryActivity.class, shadowOf(activity).getNextStartedActivity());
         RecyclerView grid = Jobs.find(gallery.getWindow().getDecorView(), RecyclerView.class, null);
         Jobs.await(() -> grid.getAdapter().getItemCount() == photos.getAdapter().getItemCount());
+        Jobs.touch(grid.getChildAt(0)); // the first thumbnail opens the viewer on the first photo, with its details
+        Jobs.await(() -> shadowOf(gallery).peekNextStartedActivity() != null);
+        Activity viewer = Jobs.start(RestaurantGalleryActivity.class, shadowOf(gallery).getNextStartedActivity());
+        assertNotNull(text(viewer, viewer.getString(R.string.pages_counter, "1", String.valueOf(restaurant.getPictureCount()))));
+        assertNotNull(text(viewer, visitor.getFullName()));
 
         activity.findViewById(R.id.ivFavoriteBtn).performClick();
         Jobs.await(() -> favoritePlaces().contains(1L));

@@ -69,6 +69,11 @@ public class ImageViewerView extends FrameLayout {
         this.urls = urls;
         pager.setAdapter(new ImagesPagerAdapter());
         pager.setCurrentItem(startPosition, false);
+        // A ViewPager reports only a change, and a new adapter starts on page 0, so that page is
+        // reported here.
+        if (pager.getCurrentItem() == 0 && !urls.isEmpty() && pageChangeListener != null) {
+            pageChangeListener.onPageSelected(0);
+        }
     }
 
     public int getCount() {
