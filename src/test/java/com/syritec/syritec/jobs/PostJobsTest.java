@@ -46,6 +46,7 @@ import com.syritec.syritec.util.DataWrapper;
 import com.syritec.syritec.view.activity.FragmentActivity;
 import com.syritec.syritec.view.activity.edit.image.EditImageActivity;
 import com.syritec.syritec.view.activity.edit.image.ImageFiltersActivity;
+import com.syritec.syritec.view.activity.gallery.OnePhotoGalleryActivity;
 import com.syritec.syritec.view.activity.main.MainActivity;
 import com.syritec.syritec.view.activity.main.PickLocationActivity;
 import com.syritec.syritec.view.activity.post.create.DevicePhotoGalleryActivity;
@@ -372,7 +373,7 @@ public class PostJobsTest {
 
     @Test
     public void job21_aPhotoTappedInThePostOpensTheGalleryWhereWowSoSoAndUndoVoteOnItAndBackLeavesIt() {
-        Jobs.signUp("Pia");
+        Profile pia = Jobs.signUp("Pia");
         Post post = post("Pancakes", "rest-green-garden", 2, 2);
         Jobs.signUp("Vic");
         FragmentActivity details = open(FragmentActivity.class, postDetailsIntent(post.getId()));
@@ -404,6 +405,15 @@ public class PostJobsTest {
 
         Jobs.touch(gallery.findViewById(R.id.ivBack)); // Back by finger leaves the viewer
         Jobs.await(gallery::isFinishing);
+
+        // Pia finds the votes in her Activity tab; a vote's photo opens the one-photo viewer, which names her.
+        MainActivity main = startMain(Jobs.signIn(pia.getEmail(), "secret123"));
+        Jobs.touch(main.findViewById(R.id.flExploreTab));
+        Jobs.await(() -> main.findViewById(R.id.ivPostPhoto) != null && main.findViewById(R.id.ivPostPhoto).isShown());
+        Jobs.touch(main.findViewById(R.id.ivPostPhoto));
+        Jobs.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Activity one = open(OnePhotoGalleryActivity.class, shadowOf(main).getNextStartedActivity());
+        assertNotNull(Jobs.find(one.getWindow().getDecorView(), TextView.class, pia.getFullName()));
     }
 
     // ------------------------------------------------------------------ helpers

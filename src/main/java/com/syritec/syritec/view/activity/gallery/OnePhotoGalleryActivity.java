@@ -136,6 +136,8 @@ public class OnePhotoGalleryActivity extends GalleryActivity<OnePhotoGalleryPres
             // pages_counter.
             mTitleTextView.setText(getString(R.string.pages_counter, String.valueOf(mImageViewer.getCurrentItemPosition() + 1), String.valueOf(mImageViewer.getCount())));
             setPhotoInfo(picture);
+            setUserAvatar(picture);
+            setUserName(picture);
 
             mDateTextView.setText(DateUtils.convertDateToString(picture.getPublishedAt()));
         }
