@@ -46,6 +46,7 @@ import com.syritec.syritec.util.DataWrapper;
 import com.syritec.syritec.view.activity.FragmentActivity;
 import com.syritec.syritec.view.activity.edit.image.EditImageActivity;
 import com.syritec.syritec.view.activity.edit.image.ImageFiltersActivity;
+import com.syritec.syritec.view.activity.gallery.OnePhotoGalleryActivity;
 import com.syritec.syritec.view.activity.main.MainActivity;
 import com.syritec.syritec.view.activity.main.PickLocationActivity;
 import com.syritec.syritec.view.activity.post.create.DevicePhotoGalleryActivity;
@@ -352,6 +353,8 @@ public class PostJobsTest {
     public void job20_postDetailsOpenedByIdShowThePostAndItsLatestComments() {
         Jobs.signUp("Olga");
         Post post = post("Dumplings at noon", "rest-golden-dragon", 2, 2);
+        FragmentActivity own = open(FragmentActivity.class, postDetailsIntent(post.getId()));
+        Jobs.await(() -> own.findViewById(R.id.ivPostKind).isShown()); // her own post shows its lock
         Jobs.signUp("Carl");
         comment(post.getId(), "Those look great");
 
@@ -363,13 +366,14 @@ public class PostJobsTest {
         assertEquals("Olga Tester", ((TextView) details.findViewById(R.id.tvUserName)).getText().toString());
         assertEquals("1", ((TextView) details.findViewById(R.id.tvCommentsCount)).getText().toString());
         assertEquals(2, count(details.findViewById(R.id.llPicturesContainer), SimpleDraweeView.class));
+        assertFalse(details.findViewById(R.id.ivPostKind).isShown()); // another user's post shows no lock
     }
 
     // ------------------------------------------------------------------ job 21
 
     @Test
     public void job21_aPhotoTappedInThePostOpensTheGalleryWhereWowSoSoAndUndoVoteOnItAndBackLeavesIt() {
-        Jobs.signUp("Pia");
+        Profile pia = Jobs.signUp("Pia");
         Post post = post("Pancakes", "rest-green-garden", 2, 2);
         Jobs.signUp("Vic");
         FragmentActivity details = open(FragmentActivity.class, postDetailsIntent(post.getId()));
@@ -401,6 +405,15 @@ public class PostJobsTest {
 
         Jobs.touch(gallery.findViewById(R.id.ivBack)); // Back by finger leaves the viewer
         Jobs.await(gallery::isFinishing);
+
+        // Pia finds the votes in her Activity tab; a vote's photo opens the one-photo viewer, which names her.
+        MainActivity main = startMain(Jobs.signIn(pia.getEmail(), "secret123"));
+        Jobs.touch(main.findViewById(R.id.flExploreTab));
+        Jobs.await(() -> main.findViewById(R.id.ivPostPhoto) != null && main.findViewById(R.id.ivPostPhoto).isShown());
+        Jobs.touch(main.findViewById(R.id.ivPostPhoto));
+        Jobs.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Activity one = open(OnePhotoGalleryActivity.class, shadowOf(main).getNextStartedActivity());
+        assertNotNull(Jobs.find(one.getWindow().getDecorView(), TextView.class, pia.getFullName()));
     }
 
     // ------------------------------------------------------------------ helpers
