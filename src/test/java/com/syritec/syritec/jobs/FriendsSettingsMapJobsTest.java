@@ -393,9 +393,9 @@ public class FriendsSettingsMapJobsTest {
         assertEquals(0, restaurant.getIntExtra(FragmentActivity.SCREEN_NAME_KEY, -1));
         assertEquals("Bouchon Lyonnais", ((Restaurant) restaurant.getSerializableExtra(FragmentActivity.PARAM_KEY)).getName());
 
-        // The back arrow closes the map (back to the Me tab).
-        screen.getView().findViewById(R.id.iv_back).performClick();
-        assertTrue(feature.isFinishing());
+        // A finger on the word Back (it lies on the back arrow) closes the map (back to the Me tab).
+        Jobs.touch(Jobs.find(screen.getView(), TextView.class, "Back"));
+        await(feature::isFinishing);
     }
 
     // ------------------------------------------------------------------ helpers
