@@ -213,7 +213,7 @@ public class FavoritePlaceAdapter extends RecyclerView.Adapter<RecyclerView.View
             });
 
             if (!place.getFavorited()) {
-                ivFavoriteBtn.setImageResource(R.drawable.star_favorite);
+                ivFavoriteBtn.setImageResource(R.drawable.star);
             } else {
                 ivFavoriteBtn.setImageResource(R.drawable.star_2);
             }
@@ -225,7 +225,7 @@ public class FavoritePlaceAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // icon directly, so no rebind is needed to reflect the change.
                     if (place.getFavorited()) {
                         data.get(getAdapterPosition()).getPlace().setFavorited(false);
-                        ivFavoriteBtn.setImageResource(R.drawable.star_favorite);
+                        ivFavoriteBtn.setImageResource(R.drawable.star);
                         listener.onFavoriteClick(place, false);
                     } else {
                         listener.onFavoriteClick(place, true);

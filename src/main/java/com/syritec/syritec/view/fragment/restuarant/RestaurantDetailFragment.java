@@ -325,7 +325,7 @@ public class RestaurantDetailFragment
         if (restaurant.getFavorited()) {
             ivFavoriteBtn.setImageResource(R.drawable.star_2);
         } else
-            ivFavoriteBtn.setImageResource(R.drawable.star_favorite);
+            ivFavoriteBtn.setImageResource(R.drawable.star);
 
         ivFavoriteBtn.setOnClickListener(new View.OnClickListener() {
             @Override
