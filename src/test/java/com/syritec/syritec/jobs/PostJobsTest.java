@@ -172,6 +172,7 @@ public class PostJobsTest {
         Jobs.await(() -> Jobs.find(root, TextView.class, "Bouchon Lyonnais") != null);
 
         View spots = select.findViewById(R.id.recycler_view_spot);
+        assertFalse(select.findViewById(R.id.btn_add_spot).isEnabled()); // Add waits for the spot's name
         // A spot at the photo's location, then deleted again.
         addSpot(select, "Picnic spot", 0);
         Jobs.await(() -> Jobs.find(spots, TextView.class, "Picnic spot") != null);
@@ -526,7 +527,7 @@ public class PostJobsTest {
     /** Types the spot's name, taps Add and picks where it is (0 photo location, 1 current location, 2 a city). */
     private static void addSpot(SelectPlaceActivity select, String name, int where) {
         ((TextView) select.findViewById(R.id.et_new_spot_name)).setText(name);
-        select.findViewById(R.id.btn_add_spot).performClick();
+        Jobs.touch(select.findViewById(R.id.btn_add_spot));
         Jobs.await(() -> true);
         SpotListFragment spots = (SpotListFragment) select.getSupportFragmentManager().findFragmentById(R.id.spots_fragment);
         AlertDialog dialog = (AlertDialog) ((DialogFragment) spots.getChildFragmentManager().getFragments().get(0)).getDialog();
