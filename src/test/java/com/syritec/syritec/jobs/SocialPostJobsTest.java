@@ -143,7 +143,7 @@ public class SocialPostJobsTest {
         Jobs.signUp("Fan");
 
         Activity details = details(post.getId());
-        details.findViewById(R.id.ivPostEditBtn).performClick();
+        Jobs.touch(Jobs.find((View) details.findViewById(R.id.ivPostEditBtn).getParent(), TextView.class, "More")); // a finger on the word More
         choose("Add to Favorites");
         Jobs.await(() -> favoritePosts().contains(post.getId()));
 
