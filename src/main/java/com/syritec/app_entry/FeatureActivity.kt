@@ -20,6 +20,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.flow.onSubscription
+
 @AndroidEntryPoint
 class FeatureActivity : Hilt_FeatureActivity(R.layout.activity_feature) {
 
@@ -41,10 +43,16 @@ class FeatureActivity : Hilt_FeatureActivity(R.layout.activity_feature) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Collection pauses below STARTED, so navigation never runs while stopped. Each new
-        // collector also receives the last replayed contract.
+        // Collection pauses below STARTED, so navigation never runs while stopped. A new collector
+        // receives only contracts emitted after it subscribes.
         lifecycleScope.launchWhenStarted {
-            featureLauncher.navFlow.collect { contract ->
+            featureLauncher.navFlow.onSubscription {
+                // Only on first creation; a restored activity keeps its navigation state and is not
+                // relaunched here.
+                if (savedInstanceState == null) {
+                    featureLauncher.launchFeature(LauncherContract.Map)
+                }
+            }.collect { contract ->
                 when (contract) {
                     LauncherContract.Map -> {
                         MapFeatureLauncher.launch(
@@ -60,11 +68,6 @@ class FeatureActivity : Hilt_FeatureActivity(R.layout.activity_feature) {
                     }
                 }
             }
-        }
-        // Only on first creation; a restored activity keeps its navigation state and is not
-        // relaunched here.
-        if (savedInstanceState == null) {
-            featureLauncher.launchFeature(LauncherContract.Map)
         }
     }
 }

@@ -15,7 +15,7 @@ import javax.inject.Singleton
 object FeatureLauncherModule {
 
     /**
-     * Singleton, so the activity and every caller share one flow and its replayed contract.
+     * Singleton, so the activity and every caller share one flow.
      */
     @Singleton
     @Provides

@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.SharedFlow
 class MainFeatureLauncher : FeatureLauncher {
 
     /**
-     * Replay of one gives each new collector the latest contract, for example after the activity
-     * is recreated.
+     * No replay, so a new collector, for example after the activity is recreated, only receives
+     * contracts emitted after it starts collecting.
      */
     private val _navFlow = MutableSharedFlow<LauncherContract>(
-        replay = 1,
-        extraBufferCapacity = 0,
+        replay = 0,
+        extraBufferCapacity = 1,
     )
     override val navFlow: SharedFlow<LauncherContract>
         get() = _navFlow
