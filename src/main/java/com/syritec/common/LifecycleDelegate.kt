@@ -26,14 +26,12 @@ class LifecycleDelegate<T : Any>(
         // A destroyed view lifecycle is below INITIALIZED, so access after view teardown throws.
         if (viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED)) {
             // Drop the cached value once the fragment's view is destroyed.
-            fragment.viewLifecycleOwnerLiveData.observe(fragment) {
-                it.lifecycle.addObserver(object : DefaultLifecycleObserver {
-                    override fun onDestroy(owner: LifecycleOwner) {
-                        // Clearing makes the next access call the provider again for the new view.
-                        providedValue = null
-                    }
-                })
-            }
+            viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    // Clearing makes the next access call the provider again for the new view.
+                    providedValue = null
+                }
+            })
 
             providedValue = provider.invoke()
             return providedValue!!
