@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -27,7 +28,7 @@ abstract class BaseViewModel<Intent : Any, State, Effect>(val state: SavedStateH
     private val _viewEffect: MutableSharedFlow<Effect> = MutableSharedFlow(onBufferOverflow = BufferOverflow.DROP_OLDEST, extraBufferCapacity = 1)
     val viewEffect: SharedFlow<Effect> = _viewEffect
 
-    private val _intent: MutableSharedFlow<Intent> = MutableSharedFlow(onBufferOverflow = BufferOverflow.DROP_OLDEST, extraBufferCapacity = 1)
+    private val _intent: MutableSharedFlow<Intent> = MutableSharedFlow(onBufferOverflow = BufferOverflow.DROP_OLDEST, extraBufferCapacity = Channel.UNLIMITED)
 
     init {
         // Intents are handled one at a time, in order, on viewModelScope.
@@ -53,7 +54,7 @@ abstract class BaseViewModel<Intent : Any, State, Effect>(val state: SavedStateH
     }
 
     fun sendIntent(intent: Intent) {
-        // tryEmit never fails here because DROP_OLDEST discards an older pending intent instead.
+        // tryEmit never fails here because the intent buffer is unbounded.
         _intent.tryEmit(intent)
     }
 }
