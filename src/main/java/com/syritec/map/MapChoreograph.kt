@@ -336,12 +336,18 @@ class MapChoreograph(
                 }
                 bsBinding.tvVisitors.text = text
 
+            } else {
+                bsBinding.tvVisitors.text = ""
+                clUsersView.isGone = true
             }
         } else {
             clUsersView.isGone = true
         }
     }
 }
+
+// Picasso keeps only weak references to targets, so in-flight targets are held here until done.
+private val pendingTargets = mutableSetOf<Target>()
 
 // Loads the image at url, optionally resized to width x height (dp) and rounded. A missing (null or
 // empty) url shows the placeholder.
@@ -366,8 +372,9 @@ private fun ImageView.loadImage(
     }
     // With a custom Target, Picasso does not set drawables on the view itself, so each callback
     // does it.
-    creator.into(object : Target {
+    val target = object : Target {
         override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
+            pendingTargets.remove(this)
             val drawable: RoundedBitmapDrawable =
                 RoundedBitmapDrawableFactory.create(this@loadImage.context.resources, bitmap)
             drawable.isCircular = applyCircle
@@ -379,11 +386,14 @@ private fun ImageView.loadImage(
         }
 
         override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
+            pendingTargets.remove(this)
             this@loadImage.setImageDrawable(errorDrawable)
         }
 
         override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
             this@loadImage.setImageDrawable(placeHolderDrawable)
         }
-    })
+    }
+    pendingTargets.add(target)
+    creator.into(target)
 }
