@@ -14,9 +14,11 @@ import com.syritec.models.post.RestaurantResponse
 import com.syritec.profile.ProfileRepository
 import com.syritec.repository.MapRepository
 import com.syritec.resource.Resource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MapScreenViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val mapRepository: MapRepository,
@@ -108,12 +110,11 @@ class MapScreenViewModel @Inject constructor(
                 val restaurants = data.toList()
                 if (selectedRestaurant != null) {
                     updateState {
-                        // If the profile load did not succeed, requireNotNull throws here and the
-                        // loading flag is never cleared.
+                        // If the profile load did not succeed, the current profile is kept.
                         copy(
                             isLoading = false,
                             data = restaurants,
-                            profile = requireNotNull(getProfileResult).toSlice(),
+                            profile = getProfileResult?.toSlice() ?: profile,
                             location = selectedRestaurant.location(),
                             selectedRestaurant = selectedRestaurant
                         )
@@ -125,7 +126,7 @@ class MapScreenViewModel @Inject constructor(
                         copy(
                             isLoading = false,
                             data = restaurants,
-                            profile = requireNotNull(getProfileResult).toSlice()
+                            profile = getProfileResult?.toSlice() ?: profile
                         )
                     }
                 }
