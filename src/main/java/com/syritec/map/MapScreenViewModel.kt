@@ -112,12 +112,11 @@ class MapScreenViewModel @Inject constructor(
                 val restaurants = data.toList()
                 if (selectedRestaurant != null) {
                     updateState {
-                        // If the profile load did not succeed, requireNotNull throws here and the
-                        // loading flag is never cleared.
+                        // If the profile load did not succeed, the current profile slice is kept.
                         copy(
                             isLoading = false,
                             data = restaurants,
-                            profile = requireNotNull(getProfileResult).toSlice(),
+                            profile = getProfileResult?.toSlice() ?: profile,
                             location = selectedRestaurant.location(),
                             selectedRestaurant = selectedRestaurant
                         )
@@ -129,7 +128,7 @@ class MapScreenViewModel @Inject constructor(
                         copy(
                             isLoading = false,
                             data = restaurants,
-                            profile = requireNotNull(getProfileResult).toSlice()
+                            profile = getProfileResult?.toSlice() ?: profile
                         )
                     }
                 }
