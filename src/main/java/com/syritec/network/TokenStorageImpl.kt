@@ -23,5 +23,5 @@ internal class TokenStorageImpl(
     /**
      * Returns an empty string, never null, when no Facebook token is stored.
      */
-    override fun getFacebookToken() = prefs.getString(FACEBOOK_SESSION_TOKEN_KEY, "")
+    override fun getFacebookToken() = prefs.getString(FACEBOOK_SESSION_TOKEN_KEY, "").orEmpty()
 }
