@@ -4,6 +4,7 @@ import com.syritec.syritec.BuildConfig
 import com.google.gson.GsonBuilder
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 import com.syritec.network.TokenStorage
 import com.syritec.network.adapter.ResourceAdapterFactory
@@ -26,8 +27,8 @@ private const val DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ssZ"
 object NetworkModule {
 
     /**
-     * Unscoped, so every injection gets a fresh builder with 10-second timeouts and body logging,
-     * and interceptors added later stay per client.
+     * Unscoped, so every injection gets a fresh builder with 10-second timeouts and body logging
+     * in debug builds, and interceptors added later stay per client.
      */
     @Provides
     fun provideOkHttpClientBuilder(): OkHttpClient.Builder {
@@ -36,7 +37,8 @@ object NetworkModule {
             writeTimeout(10, TimeUnit.SECONDS)
             connectTimeout(10, TimeUnit.SECONDS)
             val logging = HttpLoggingInterceptor()
-            logging.level = HttpLoggingInterceptor.Level.BODY
+            logging.level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY
+            else HttpLoggingInterceptor.Level.BASIC
             addInterceptor(logging)
         }
     }
@@ -96,10 +98,16 @@ object NetworkModule {
                         writer?.value(time.toString())
                     }
 
-                    override fun read(reader: JsonReader?): ZonedDateTime {
+                    override fun read(reader: JsonReader?): ZonedDateTime? {
+                        if (reader?.peek() == JsonToken.NULL) {
+                            reader?.nextNull()
+                            return null
+                        }
+                        val text = reader?.nextString()
+                        if (text == "null") return null
                         // parse throws on text that is not an ISO zoned date-time, failing the
                         // whole conversion.
-                        return ZonedDateTime.parse(reader?.nextString())
+                        return ZonedDateTime.parse(text)
                     }
                 })
             .serializeNulls()
