@@ -18,6 +18,12 @@ import dagger.hilt.android.HiltAndroidApp;
 public class SyritecApplication extends Hilt_SyritecApplication {
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         // Must run first, because it performs the Hilt injection of this application.
         super.onCreate();
@@ -25,7 +31,6 @@ public class SyritecApplication extends Hilt_SyritecApplication {
         FacebookSdk.sdkInitialize(getApplicationContext());
 
         TipsSharePreferences.initPreference(this);
-        MultiDex.install(this);
 
 // Create an ImagePipelineConfig with a 400 MB disk cache
         final Context context = getApplicationContext();
