@@ -18,9 +18,9 @@ class TokenStorageBridge @Inject constructor() : TokenStorage {
         }
     }
 
-    override fun getToken(): String {
+    override fun getToken(): String? {
         // Returns what saveToken last stored on the current session.
-        return ApplicationState.getCurrentSession().sessionToken.authToken
+        return ApplicationState.getCurrentSession().sessionToken?.authToken
     }
 
     override suspend fun saveFacebookToken(token: String?) {
