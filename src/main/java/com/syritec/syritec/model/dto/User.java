@@ -350,12 +350,14 @@ public class User implements Serializable {
     }
 
     /**
-     * Equality rests on the id alone. Expects a User argument and a non-null id on this instance;
-     * otherwise the cast or the call throws.
+     * Equality rests on the id alone. A non-User argument, or a null id on this instance, gives
+     * false unless it is the same instance.
      */
     @Override
     public boolean equals(Object o) {
-        return id.equals(((User) o).getId());
+        if (this == o) return true;
+        if (!(o instanceof User)) return false;
+        return id != null && id.equals(((User) o).getId());
     }
 
     /**
