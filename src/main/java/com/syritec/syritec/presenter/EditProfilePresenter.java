@@ -72,6 +72,7 @@ public class EditProfilePresenter extends BasePaginatedPresenter<User, EditProfi
                                     getView().showErrorMap(retrofitException.getErrorModelBody().getErrorMap());
                                 } catch (IOException ex) {
                                     ex.printStackTrace();
+                                    getView().showErrorMessage(e.getMessage());
                                 }
                             } else {
                                 getView().showErrorMessage(e.getMessage());
@@ -113,6 +114,7 @@ public class EditProfilePresenter extends BasePaginatedPresenter<User, EditProfi
                                     getView().showErrorMap(retrofitException.getErrorModelBody().getErrorMap());
                                 } catch (IOException ex) {
                                     ex.printStackTrace();
+                                    getView().showErrorMessage(e.getMessage());
                                 }
                             } else {
                                 getView().showErrorMessage(e.getMessage());
