@@ -66,6 +66,7 @@ public class FacebookFriendsPresenter extends BasePaginatedPresenter<User, Possi
                     public void onError(Throwable e) {
                         super.onError(e);
                         e.printStackTrace();
+                        isLoading = false;
                         if (isAwake()) {
                             getView().showProgress(false);
                         }
