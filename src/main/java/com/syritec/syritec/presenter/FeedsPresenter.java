@@ -35,6 +35,7 @@ public class FeedsPresenter extends BasePaginatedPresenter<FeedItem, FeedsView> 
     private static final String TAG = "FeedsPresenter";
     private boolean needReload = false;
     private boolean isNearMe;
+    private int requestGeneration = 0;
 
     public FeedsPresenter(BasePresenterActivity presenterActivity, boolean isNearMe) {
         super(presenterActivity);
@@ -66,6 +67,7 @@ public class FeedsPresenter extends BasePaginatedPresenter<FeedItem, FeedsView> 
         if (isAwake())
             getView().showProgress(getNextPage() != 1);
         isLoading = true;
+        final int generation = isSwipeLoading ? ++requestGeneration : requestGeneration;
         rxSubscriptionHelper.manageViewSubscription(ApplicationState.getApiManager().getFeedApiService().getFeedsData(
                 getTimeFrom(), getTimeTo(), getCuisinesFilter(), getPlacesFilter(), null, latitude, longitude, getNextPage())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -75,6 +77,8 @@ public class FeedsPresenter extends BasePaginatedPresenter<FeedItem, FeedsView> 
                     @Override
                     public void onNext(ModelList<FeedItem> imageModelList) {
                         super.onNext(imageModelList);
+                        if (generation != requestGeneration)
+                            return;
                         // A swipe result replaces the list even if another page arrived meanwhile;
                         // all other pages are appended.
                         if (isSwipeLoading)
@@ -243,11 +247,15 @@ public class FeedsPresenter extends BasePaginatedPresenter<FeedItem, FeedsView> 
         // never reports back.
         isLoading = false;
         // Snapshot of the filters, compared by filtersChanged on the next wake-up.
-        ApplicationState.getSharedPreferences().edit().putString("FILTERS_KEY", getFiltersString()).apply();
+        ApplicationState.getSharedPreferences().edit().putString(getFiltersKey(), getFiltersString()).apply();
     }
 
     private boolean filtersChanged() {
-        return !ApplicationState.getSharedPreferences().getString("FILTERS_KEY", "").equals(getFiltersString());
+        return !ApplicationState.getSharedPreferences().getString(getFiltersKey(), "").equals(getFiltersString());
+    }
+
+    private String getFiltersKey() {
+        return isNearMe ? "FILTERS_KEY_NEAR_ME" : "FILTERS_KEY";
     }
 
     private List<Long> getCuisinesFilter() {
