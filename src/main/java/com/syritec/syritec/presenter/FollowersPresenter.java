@@ -75,6 +75,7 @@ public class FollowersPresenter extends BasePaginatedPresenter<User,UserListView
 
                             @Override
                             public void onError(Throwable e) {
+                                isLoading = false;
                                 super.onError(e);
                                 if (isAwake()){
                                     getView().showProgress(false);
@@ -124,6 +125,7 @@ public class FollowersPresenter extends BasePaginatedPresenter<User,UserListView
 
                             @Override
                             public void onError(Throwable e) {
+                                isLoading = false;
                                 super.onError(e);
                                 if (isAwake()){
                                     getView().showProgress(false);
