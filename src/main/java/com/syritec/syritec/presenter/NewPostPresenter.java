@@ -30,6 +30,7 @@ import java.util.List;
 
 import okhttp3.ResponseBody;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -51,6 +52,7 @@ public class NewPostPresenter extends BasePostCreationPresenter {
      */
     private boolean isCreateCall = false;
     private CreatePostService.CreatePostBinder binder;
+    private Subscription mUpdatePhotoSubscription;
 
     public void setBinder(CreatePostService.CreatePostBinder binder) {
         Log.d(TAG, "service binded");
@@ -102,7 +104,14 @@ public class NewPostPresenter extends BasePostCreationPresenter {
         }
         isCreateCall = true;
 
-        binder.getService().getUpdatePhotoPublishSubject().subscribe(new EmptySubscriber<DevicePhoto>(){
+        subscribeToPhotoUpdates();
+    }
+
+    private void subscribeToPhotoUpdates() {
+        if (mUpdatePhotoSubscription != null && !mUpdatePhotoSubscription.isUnsubscribed()) {
+            return;
+        }
+        mUpdatePhotoSubscription = binder.getService().getUpdatePhotoPublishSubject().subscribe(new EmptySubscriber<DevicePhoto>(){
             @Override
             public void onNext(DevicePhoto devicePhoto) {
                 if (isAwake()) {
@@ -121,6 +130,7 @@ public class NewPostPresenter extends BasePostCreationPresenter {
         super.onWakeUp();
         Log.d(TAG, "on WakeUp");
         if (binder != null) {
+            subscribeToPhotoUpdates();
             wakeUpFunctionality();
         }
 
@@ -505,5 +515,8 @@ public class NewPostPresenter extends BasePostCreationPresenter {
     protected void onSleep() {
         super.onSleep();
         isLoading = false;
+        if (mUpdatePhotoSubscription != null) {
+            mUpdatePhotoSubscription.unsubscribe();
+        }
     }
 }
