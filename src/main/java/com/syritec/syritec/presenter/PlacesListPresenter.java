@@ -77,7 +77,9 @@ public class PlacesListPresenter extends BasePresenter<PlaceListView> {
         super.onWakeUp();
         // The first wake-up runs an empty-text search. Later wake-ups reuse the cached results.
         if (mRestaurantModelList == null) {
-            getPlaces("");
+            if (placeSubscription == null || placeSubscription.isUnsubscribed()) {
+                getPlaces("");
+            }
         } else {
             getView().setPlaces(mRestaurantModelList);
         }
