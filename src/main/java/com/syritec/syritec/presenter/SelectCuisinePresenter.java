@@ -60,6 +60,13 @@ public class SelectCuisinePresenter extends BasePresenter<SelectCuisineView> {
 							getView().setCuisines(mCategoryModelList);
 						}
 					}
+
+					@Override
+					public void onError(Throwable e) {
+						if (isAwake()) {
+							getView().showProgress(false);
+						}
+					}
 				});
 	}
 }
