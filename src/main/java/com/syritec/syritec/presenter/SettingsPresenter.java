@@ -52,6 +52,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
 								// asleep. Only the drawing waits for isAwake().
 								ApplicationState.setCurrentProfile(profile);
 								if (isAwake()) {
+									getView().showProgress(false);
 									getView().showProfile(profile);
 								}
 							}
@@ -96,6 +97,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
 								super.onNext(profile);
 								ApplicationState.setCurrentProfile(profile);
 								if (isAwake()) {
+									getView().showProgress(false);
 									getView().showProfile(profile);
 								}
 							}
@@ -162,9 +164,10 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
 												getView().showErrorMessage(retrofitException.getMessage());
 											}
 										} catch (IOException e1) {
-											// If the error body cannot be read, no message is
-											// shown. The spinner was already hidden above.
+											// If the error body cannot be read, the exception
+											// message is shown. The spinner was already hidden above.
 											e1.printStackTrace();
+											getView().showErrorMessage(retrofitException.getMessage());
 										}
 									} else {
 										getView().showErrorMessage(e.getMessage());
