@@ -126,6 +126,9 @@ public class SpotListPresenter extends BasePresenter<SpotListView> {
 					@Override
 					public void onNext(Spot spot) {
 						// A new spot is put at the top of the list, index 0.
+						if (mSpotModelList == null) {
+							mSpotModelList = new ModelList<>();
+						}
 						mSpotModelList.getData().add(0, spot);
 						if (isAwake()) {
 							getView().resetSpot();
