@@ -292,7 +292,9 @@ public class UpdatePostPresenter extends BasePostCreationPresenter {
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "post failed");
-                        getView().showProgress(false);
+                        if (getView() != null) {
+                            getView().showProgress(false);
+                        }
                     }
 
                     @Override
@@ -311,9 +313,10 @@ public class UpdatePostPresenter extends BasePostCreationPresenter {
     private UploadPictureList createUploadPictureList() {
         UploadPictureList uploadPictureList = new UploadPictureList();
         uploadPictureList.setPictures(new ArrayList<UploadPicture>());
-        // Every photo needs an image id here. The order of mDevicePhotoList is the order of the
-        // pictures in the body.
+        // A photo whose upload failed has no image id and is left out. The order of
+        // mDevicePhotoList is the order of the pictures in the body.
         for (DevicePhoto devicePhoto : mDevicePhotoList) {
+            if (devicePhoto.getImageId() == null) continue;
             UploadPicture uploadPicture = new UploadPicture();
             uploadPicture.setId(devicePhoto.getImageId().getId());
             uploadPicture.setTitle(devicePhoto.getTitle());
@@ -390,13 +393,17 @@ public class UpdatePostPresenter extends BasePostCreationPresenter {
                 .subscribe(new EmptySubscriber<ResponseBody>() {
                     @Override
                     public void onError(Throwable e) {
-                        getView().showProgress(false);
+                        if (getView() != null) {
+                            getView().showProgress(false);
+                        }
                     }
 
                     @Override
                     public void onCompleted() {
-                        getView().showProgress(false);
-                        getView().close(true);
+                        if (getView() != null) {
+                            getView().showProgress(false);
+                            getView().close(true);
+                        }
                     }
                 });
 
