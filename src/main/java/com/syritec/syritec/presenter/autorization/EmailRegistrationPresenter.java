@@ -66,6 +66,7 @@ public class EmailRegistrationPresenter extends BaseProfilePresenter<EmailRegist
                                     getView().showErrorMap(error.getErrorModelBody().getErrorMap());
                                 } catch (IOException e1) {
                                     e1.printStackTrace();
+                                    getView().showErrorMessage(e.getMessage());
                                 }
                             } else {
                                 getView().showErrorMessage(e.getMessage());
