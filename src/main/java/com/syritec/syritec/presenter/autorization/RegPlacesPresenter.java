@@ -60,6 +60,7 @@ public class RegPlacesPresenter extends BasePresenter<RegLocationView> {
                                     getView().showErrorMessage(UiUtils.getUiErrorMessage(error));
                                 } catch (IOException e1) {
                                     e1.printStackTrace();
+                                    getView().showErrorMessage(e.getMessage());
                                 }
                             } else {
                                 getView().showErrorMessage(e.getMessage());
@@ -97,6 +98,7 @@ public class RegPlacesPresenter extends BasePresenter<RegLocationView> {
                                     getView().showErrorMessage(UiUtils.getUiErrorMessage(error));
                                 } catch (IOException e1) {
                                     e1.printStackTrace();
+                                    getView().showErrorMessage(e.getMessage());
                                 }
                             } else {
                                 getView().showErrorMessage(e.getMessage());
