@@ -51,7 +51,7 @@ public class ImageFiltersPresenter extends BasePresenter<ImageFiltersView> {
         ImageUtils.loadImage(imageUri, new BaseBitmapDataSubscriber() {
             @Override
             protected void onNewResultImpl(Bitmap bitmap) {
-                mImageBitmap = bitmap;
+                mImageBitmap = bitmap == null ? null : bitmap.copy(bitmap.getConfig(), false);
                 if(isAwake()) {
                     getView().showImage(mImageBitmap);
                 }
