@@ -30,9 +30,9 @@ public class RecommendationsPresenter extends BasePaginatedPresenter<Recommendat
         if (isLoading)
             return;
 
-        if (fromRefresh) {
-            // Resetting to page 0 restarts paging. This dereferences modelList, so a page must
-            // already have loaded.
+        if (fromRefresh && modelList != null) {
+            // Resetting to page 0 restarts paging. When no page has loaded yet there is nothing
+            // to reset.
             modelList.setCurrentPage(0);
         }
 
