@@ -87,6 +87,7 @@ public class FavoriteLogPresenter extends BasePaginatedPresenter<FeedItem, Favor
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
+                            FavoriteLogPresenter.this.isLoading = false;
                             if (isAwake()) {
                                 getView().showProgress(false);
                             }
