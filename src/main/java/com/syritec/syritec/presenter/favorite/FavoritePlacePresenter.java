@@ -85,6 +85,7 @@ public class FavoritePlacePresenter extends BasePaginatedPresenter<FavoritePlace
                             if (isAwake()) {
                                 getView().showProgress(false);
                             }
+                            FavoritePlacePresenter.this.isLoading = false;
                         }
 
                     }));
