@@ -41,7 +41,7 @@ public class ProfileFiltersPresenter extends BasePresenter<FiltersView> {
         List<FilterItem> filterItemList = mFilterItemList.get(0);
         FilterItem<Place> placeFilterItem = new FilterItem<>(FilterItem.Type.City);
         placeFilterItem.setModel(place);
-        filterItemList.add(filterItemList.size() - 1, placeFilterItem);
+        filterItemList.add(placeFilterItem);
         updateView();
     }
 
@@ -51,7 +51,7 @@ public class ProfileFiltersPresenter extends BasePresenter<FiltersView> {
         List<FilterItem> filterItemList = mFilterItemList.get(1);
         FilterItem<Category> categoryFilterItem = new FilterItem<>(FilterItem.Type.Cuisine);
         categoryFilterItem.setModel(category);
-        filterItemList.add(filterItemList.size() - 1, categoryFilterItem);
+        filterItemList.add(categoryFilterItem);
         updateView();
     }
 
