@@ -202,6 +202,7 @@ public class DevicePhotoGalleryPresenter extends BasePresenter<DevicePhotoGaller
 
     Observable<List<DeviceAlbum>> albumsObservable = Observable.create(subscriber -> {
       List<DeviceAlbum> deviceAlbumList = getAlbumsFromExternalGallery(externalPhotoCursor);
+      closeCursor(externalPhotoCursor);
 
       // Duplicates are dropped through DeviceAlbum equality. The HashSet loses order, which the
       // name sort below restores.
@@ -211,6 +212,7 @@ public class DevicePhotoGalleryPresenter extends BasePresenter<DevicePhotoGaller
       deviceAlbumList.addAll(externalDeviceAlbumSet);
 
       List<DeviceAlbum> internalAlbumList = getAlbumsFromInternalGallery(internalPhotoCursor);
+      closeCursor(internalPhotoCursor);
 
       Set<DeviceAlbum> internalDeviceAlbumSet = new HashSet<>();
       internalDeviceAlbumSet.addAll(internalAlbumList);
@@ -267,8 +269,8 @@ public class DevicePhotoGalleryPresenter extends BasePresenter<DevicePhotoGaller
       // photoCountInAlbum moves the cursor, so the cover path is read before the count.
       photoCount = photoCountInAlbum(pictureCursor);
       albumDevicePhoto.setPhotoPath(photoPath);
-      pictureCursor.close();
     }
+    closeCursor(pictureCursor);
 
     Cursor pictureCursor2 = mContentResolver.query(MediaStore.Images.Media.INTERNAL_CONTENT_URI, null, null, null, MediaStore.Images.Media.DATE_TAKEN + " DESC");
     photoCount += photoCountInAlbum(pictureCursor2);
@@ -312,7 +314,10 @@ public class DevicePhotoGalleryPresenter extends BasePresenter<DevicePhotoGaller
       rxSubscriptionHelper.manageViewSubscription(
           Observable.create((OnSubscribe<List<DevicePhoto>>) subscriber -> {
 
-                subscriber.onNext(getPhotosFromGallery(externalPhotoCursor));
+                List<DevicePhoto> photos = getPhotosFromGallery(externalPhotoCursor);
+                closeCursor(internalPhotoCursor);
+                closeCursor(externalPhotoCursor);
+                subscriber.onNext(photos);
               }
           )
               .observeOn(AndroidSchedulers.mainThread())
@@ -335,7 +340,10 @@ public class DevicePhotoGalleryPresenter extends BasePresenter<DevicePhotoGaller
       rxSubscriptionHelper.manageViewSubscription(
           Observable.create((OnSubscribe<List<DevicePhoto>>) subscriber -> {
 
-                subscriber.onNext(getPhotosFromGallery(internalPhotoCursor));
+                List<DevicePhoto> photos = getPhotosFromGallery(internalPhotoCursor);
+                closeCursor(internalPhotoCursor);
+                closeCursor(externalPhotoCursor);
+                subscriber.onNext(photos);
               }
           )
               .observeOn(AndroidSchedulers.mainThread())
@@ -356,7 +364,10 @@ public class DevicePhotoGalleryPresenter extends BasePresenter<DevicePhotoGaller
       }
       Observable.create((OnSubscribe<List<DevicePhoto>>) subscriber -> {
 
-            subscriber.onNext(getPhotosFromGalleries(internalPhotoCursor, externalPhotoCursor));
+            List<DevicePhoto> photos = getPhotosFromGalleries(internalPhotoCursor, externalPhotoCursor);
+            closeCursor(internalPhotoCursor);
+            closeCursor(externalPhotoCursor);
+            subscriber.onNext(photos);
           }
       )
           .observeOn(AndroidSchedulers.mainThread())
@@ -525,6 +536,12 @@ public class DevicePhotoGalleryPresenter extends BasePresenter<DevicePhotoGaller
     devicePhotoList.addAll(getPhotosFromGallery(internalImageCursor));
 
     return devicePhotoList;
+  }
+
+  private static void closeCursor(Cursor cursor) {
+    if (cursor != null) {
+      cursor.close();
+    }
   }
 
 }
