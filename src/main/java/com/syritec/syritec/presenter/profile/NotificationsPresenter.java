@@ -33,14 +33,14 @@ public class NotificationsPresenter extends BasePaginatedPresenter<Notification,
         if (isLoading) {
             return;
         }
-        if (isFromRefresh) {
+        if (isFromRefresh && modelList != null) {
             // Only the page counter is reset. The list already shown stays until the refreshed
             // page replaces it in onNext.
             modelList.setCurrentPage(0);
         }
         if (getNextPage() != -1) {
-            // Set before subscribing so that a second call returns at once. It is cleared only in
-            // onNext.
+            // Set before subscribing so that a second call returns at once. It is cleared in onNext
+            // and onError.
             isLoading = true;
             rxSubscriptionHelper.manageViewSubscription(ApplicationState.getApiManager().getNotificationApiService()
                     .getNotifications(getNextPage())
@@ -77,6 +77,7 @@ public class NotificationsPresenter extends BasePaginatedPresenter<Notification,
                             if (isAwake()) {
                                 getView().showProgress(false);
                             }
+                            isLoading = false;
                         }
                     }));
         } else {
