@@ -29,6 +29,7 @@ public class OtherProfilePresenter extends BasePaginatedPresenter<FeedItem, Othe
 
     private Long userId;
     private boolean isNear;
+    private boolean reloadPending;
 
     /**
      * id is the user whose profile is shown. nearDashboard switches the post requests to distance
@@ -64,6 +65,9 @@ public class OtherProfilePresenter extends BasePaginatedPresenter<FeedItem, Othe
     public void setFilterState(FilterState filterState) {
         // Any filter change reloads the posts from the start.
         super.setFilterState(filterState);
+        if (isLoading) {
+            reloadPending = true;
+        }
         getUserPosts(true);
     }
 
@@ -109,8 +113,12 @@ public class OtherProfilePresenter extends BasePaginatedPresenter<FeedItem, Othe
                                 getView().showPosts(modelList.getData());
                                 getView().showProgress(false);
                             }
-                            // Cleared only when a page arrives.
+                            // Cleared when a page arrives or the request fails.
                             isLoading = false;
+                            if (reloadPending) {
+                                reloadPending = false;
+                                getUserPosts(true);
+                            }
                         }
 
                         @Override
@@ -118,6 +126,11 @@ public class OtherProfilePresenter extends BasePaginatedPresenter<FeedItem, Othe
                             super.onError(throwable);
                             if (isAwake()) {
                                 getView().showProgress(false);
+                            }
+                            isLoading = false;
+                            if (reloadPending) {
+                                reloadPending = false;
+                                getUserPosts(true);
                             }
                         }
                     }));
