@@ -63,12 +63,13 @@ public class OwnerFollowersPresenter extends BasePaginatedPresenter<FollowingReq
                                 getView().showFollowRequests(modelList.getData());
                                 getView().showProgress(false);
                             }
-                            // Cleared only when a page arrives.
+                            // Cleared when a page arrives or the request fails.
                             isLoading = false;
                         }
 
                         @Override
                         public void onError(Throwable throwable) {
+                            isLoading = false;
                             super.onError(throwable);
                             if (isAwake()) {
                                 getView().showProgress(false);
