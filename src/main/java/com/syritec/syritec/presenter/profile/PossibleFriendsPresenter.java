@@ -30,7 +30,7 @@ public class PossibleFriendsPresenter extends
      */
     public void getPossibleFriends(final boolean isFromRefresh) {
         if (!isLoading) {
-            if (isFromRefresh) {
+            if (isFromRefresh && modelList != null) {
                 modelList.setCurrentPage(0);
             }
             // -1 means there is no next page
