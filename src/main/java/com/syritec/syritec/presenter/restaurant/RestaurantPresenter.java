@@ -116,7 +116,7 @@ public class RestaurantPresenter extends BasePaginatedPresenter<Picture, Restaur
         int visitorsNextPage = getVisitorsNextPage();
         if (visitorsNextPage != -1) {
             if(isAwake()) {
-                getView().showProgress(getNextPage() != 1);
+                getView().showProgress(visitorsNextPage != 1);
             }
             isLoadingVisitors = true;
             rxSubscriptionHelper.manageViewSubscription(ApplicationState.getApiManager().getRestaurantsApiService()
@@ -137,6 +137,7 @@ public class RestaurantPresenter extends BasePaginatedPresenter<Picture, Restaur
                             }
                             if (isAwake()) {
                                 getView().showRestaurantVisitors(RestaurantPresenter.this.visitorsModelList.getData());
+                                getView().showProgress(false);
                             }
                         }
 
