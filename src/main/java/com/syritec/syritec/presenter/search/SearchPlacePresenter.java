@@ -56,8 +56,11 @@ public class SearchPlacePresenter extends SearchTabPresenter<SearchPlaceItem> {
                     .subscribeOn(Schedulers.io())
                     .subscribe(getSubscriber(searchText));
         } else {
-            // Without a location, the search falls back to plain text.
-            ApplicationState.getApiManager().getRestaurantsApiService()
+            // Without a location, the search falls back to plain text. Any earlier request still
+            // running is cancelled first.
+            if (subscription != null && !subscription.isUnsubscribed())
+                subscription.unsubscribe();
+            subscription = ApplicationState.getApiManager().getRestaurantsApiService()
                     .getAllRestaurants(searchText, mModelList.getCurrentPage() + 1)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
