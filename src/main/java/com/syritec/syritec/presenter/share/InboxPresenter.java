@@ -36,7 +36,7 @@ public class InboxPresenter extends BasePaginatedPresenter<InboxPost, InboxView>
      */
     public void getMeInboxPosts(boolean isFromRefresh) {
         if (!isLoading) {
-            if (isFromRefresh) {
+            if (isFromRefresh && modelList != null) {
                 // Rewinding to page 0 of 1 makes the request start again from the first page.
                 modelList.setCurrentPage(0);
                 modelList.setTotalPages(1);
@@ -76,7 +76,7 @@ public class InboxPresenter extends BasePaginatedPresenter<InboxPost, InboxView>
                                     getView().showInboxPosts(modelList.getData());
                                     getView().showProgress(false);
                                 }
-                                // Cleared only after a successful page, which lets the next call
+                                // Cleared after each response, which lets the next call
                                 // fetch the following page.
                                 isLoading = false;
                             }
@@ -84,6 +84,7 @@ public class InboxPresenter extends BasePaginatedPresenter<InboxPost, InboxView>
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
+                                isLoading = false;
                                 if (isAwake()) {
                                     getView().showProgress(false);
                                 }
@@ -180,7 +181,9 @@ public class InboxPresenter extends BasePaginatedPresenter<InboxPost, InboxView>
                     @Override
                     public void onNext(ResponseBody responseBody) {
                         super.onNext(responseBody);
-                        getView().inboxDeleted(position);
+                        if (isAwake()) {
+                            getView().inboxDeleted(position);
+                        }
                     }
                 });
     }
