@@ -33,7 +33,7 @@ public class SelectFriendsForSharePresenter extends BasePaginatedPresenter<User,
      */
     public void getMeFollowers(boolean isFromRefresh, FollowersKind kind, String username) {
         if (!isLoading) {
-            if (isFromRefresh) {
+            if (isFromRefresh && modelList != null) {
                 modelList.setCurrentPage(0);
                 modelList.setTotalPages(1);
             }
@@ -76,6 +76,7 @@ public class SelectFriendsForSharePresenter extends BasePaginatedPresenter<User,
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
+                                isLoading = false;
                                 if (isAwake()) {
                                     getView().showProgress(false);
                                 }
