@@ -96,6 +96,12 @@ public class CreatePostService extends Service implements PostImagesManager.OnAl
                 // Start over with fresh subjects for the next post
                 onCreateWrapper();
             }
+
+            @Override
+            public void onError(Throwable e) {
+                // The failed subject cannot emit again; rebuild so the draft can be sent again
+                onCreateWrapper();
+            }
         });
     }
 
@@ -184,14 +190,15 @@ public class CreatePostService extends Service implements PostImagesManager.OnAl
     }
 
     /**
-     * Returns an empty list, never null, when there are no device photos. Each photo's
-     * getImageId() must be non-null by this point.
+     * Returns an empty list, never null, when there are no device photos. A photo whose upload
+     * failed has no image id and is left out.
      */
     private UploadPictureList createUploadPictureList(){
         UploadPictureList uploadPictureList = new UploadPictureList();
         uploadPictureList.setPictures(new ArrayList<UploadPicture>());
             if(mDevicePhotoList != null && mDevicePhotoList.size() > 0){
                 for (DevicePhoto devicePhoto : mDevicePhotoList){
+                    if (devicePhoto.getImageId() == null) continue;
                     UploadPicture uploadPicture = new UploadPicture();
                     uploadPicture.setId(devicePhoto.getImageId().getId());
                     uploadPicture.setTitle(devicePhoto.getTitle());
