@@ -22,7 +22,7 @@ public class FileUtils {
         if ("file".equals(uri.getScheme())) {
             return new File(uri.getPath());
         }
-        File file = new File(context.getCacheDir(), getDisplayName(context, uri));
+        File file = new File(context.getCacheDir(), new File(getDisplayName(context, uri)).getName());
         try (InputStream input = context.getContentResolver().openInputStream(uri)) {
             if (input == null) {
                 return null;
