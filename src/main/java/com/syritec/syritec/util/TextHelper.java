@@ -193,12 +193,12 @@ public class TextHelper {
                     int lineEndIndex = tv.getLayout().getLineEnd(maxLine - 1);
                     // Cuts back from the end of line maxLine by the label's length so the label
                     // fits on the last line. With a line end of 120 and "... See More" (12 chars),
-                    // 0..108 is kept. A line end shorter than the label throws.
-                    String text = tv.getText().subSequence(0, lineEndIndex - expandText.length()) + expandText;
+                    // 0..108 is kept. A line end shorter than the label keeps only the label.
+                    String text = tv.getText().subSequence(0, Math.max(0, lineEndIndex - expandText.length())) + expandText;
                     tv.setText(text);
-                    // Tag offsets are found in `text` but applied to the fromHtml result. They
-                    // line up only while HTML parsing keeps the same characters.
-                    SpannableStringBuilder content = TextHelper.getSpannableStringWithTags(addClickablePartTextViewResizable(Html.fromHtml(tv.getText().toString()), tv, maxLine, expandText,
+                    // Tag offsets are found in `text` and applied to a copy of the same plain
+                    // text, so they line up.
+                    SpannableStringBuilder content = TextHelper.getSpannableStringWithTags(addClickablePartTextViewResizable(new SpannableStringBuilder(text), tv, maxLine, expandText,
                             viewMore, onTagClickListener), text, onTagClickListener);
                     tv.setOnTouchListener(new TouchTextView(content));
                     tv.setText(content, TextView.BufferType.SPANNABLE);
