@@ -60,8 +60,8 @@ public class PostImagesManager {
 	}
 
 	/**
-	 * Adds photos to the queue, each Pending until its upload starts. allImageCount covers queued
-	 * plus already uploaded photos: 2 uploaded and 3 queued gives 5. A new upload starts only if none is running; otherwise the
+	 * Adds photos to the queue, each Pending until its upload starts. allImageCount covers queued,
+	 * uploading and already uploaded photos: 2 uploaded and 3 queued gives 5. A new upload starts only if none is running; otherwise the
 	 * running upload's completion takes the next one.
 	 */
 	public void upload(List<DevicePhoto> devicePhotos) {
@@ -70,7 +70,7 @@ public class PostImagesManager {
 			devicePhoto.setState(DevicePhoto.State.Pending);
 		}
 		mPhotoList.addAll(devicePhotos);
-		allImageCount = mPhotoList.size();
+		allImageCount = mPhotoList.size() + (mUploadingInProgress ? 1 : 0);
 		if (!mUploadedPhotoList.isEmpty()) {
 			allImageCount += mUploadedPhotoList.size();
 		}
@@ -167,6 +167,12 @@ public class PostImagesManager {
 							mPhotoUploadingSubject.onNext(photo);
 						}
 
+					}
+
+					@Override
+					public void onError(Throwable e) {
+						Log.e(TAG, "Photo upload failed", e);
+						onCompleted();
 					}
 
 					@Override
