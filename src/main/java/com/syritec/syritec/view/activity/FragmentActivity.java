@@ -52,6 +52,8 @@ public class FragmentActivity extends LocationActivity {
     public static final String PARAM_3_KEY = "PARAM_3_KEY";
     public static final String PARAM_4_KEY = "PARAM_4_KEY";
 
+    private static final String ROOT_FRAGMENT_TAG = "ROOT_FRAGMENT_TAG";
+
     private BaseFragment mFragment;
 
     /**
@@ -68,6 +70,12 @@ public class FragmentActivity extends LocationActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mFragment = null;
+        if (savedInstanceState != null) {
+            mFragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag(ROOT_FRAGMENT_TAG);
+            if (mFragment != null) {
+                return;
+            }
+        }
         int fragmentKey = getIntent().getIntExtra(SCREEN_NAME_KEY, RESTAURANT_DETAILS);
         switch (fragmentKey) {
             case RESTAURANT_DETAILS:
@@ -117,7 +125,7 @@ public class FragmentActivity extends LocationActivity {
         // so getCurrentFragment never returns it.
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.flFragmentContainer, mFragment)
+                .replace(R.id.flFragmentContainer, mFragment, ROOT_FRAGMENT_TAG)
                 .commit();
     }
 
