@@ -205,7 +205,7 @@ public class EmailRegistrationActivity extends FormActivity<EmailRegistrationPre
         RxImagePicker.with(this).requestImage(source).subscribe(photo -> {
             avatar = photo;
             Glide.with(EmailRegistrationActivity.this).load(avatar).into(ivAvatar);
-        });
+        }, Throwable::printStackTrace);
     }
 
     /**
@@ -220,19 +220,19 @@ public class EmailRegistrationActivity extends FormActivity<EmailRegistrationPre
             RequestBody photoBody = RequestBody.create(MediaType.parse("image/*"), file);
             filePart = MultipartBody.Part.createFormData("profile[avatar]", file.getName(), photoBody);
         }
-        RequestBody firstName = RequestBody.create(MediaType.parse("contact/plain"),
+        RequestBody firstName = RequestBody.create(MediaType.parse("text/plain"),
                 etFirstname.getText().toString());
-        RequestBody lastName = RequestBody.create(MediaType.parse("contact/plain"),
+        RequestBody lastName = RequestBody.create(MediaType.parse("text/plain"),
                 etLastName.getText().toString());
-        RequestBody email = RequestBody.create(MediaType.parse("contact/plain"),
+        RequestBody email = RequestBody.create(MediaType.parse("text/plain"),
                 etEmail.getText().toString());
-        RequestBody password = RequestBody.create(MediaType.parse("contact/plain"),
+        RequestBody password = RequestBody.create(MediaType.parse("text/plain"),
                 etPassword.getText().toString());
-        RequestBody confirmPassword = RequestBody.create(MediaType.parse("contact/plain"),
+        RequestBody confirmPassword = RequestBody.create(MediaType.parse("text/plain"),
                 etConfirmPassword.getText().toString());
         RequestBody placeId = null;
         if(place!=null) {
-            placeId = RequestBody.create(MediaType.parse("contact/plain"),
+            placeId = RequestBody.create(MediaType.parse("text/plain"),
                     place.getPlaceId());
         }
         getPresenter().createNewAccount(firstName, lastName, email, password, confirmPassword, placeId, null, filePart);
