@@ -70,9 +70,18 @@ public class SplashScreenActivity
     @Override
     protected void onStop() {
         super.onStop();
-        // Leaving within the delay cancels the pending jump to the intro, and nothing here posts
-        // it again on return.
+        // Leaving within the delay cancels the pending jump to the intro; onRestart posts it
+        // again on return.
         handler.removeCallbacks(splashRunnable);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (ApplicationState.getCurrentSession() == null ||
+                !ApplicationState.getCurrentSession().isAuthorized()) {
+            handler.postDelayed(splashRunnable, 1000);
+        }
     }
 
     @Override
