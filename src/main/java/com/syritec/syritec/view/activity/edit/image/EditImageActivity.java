@@ -250,7 +250,7 @@ public class EditImageActivity extends BaseActivity implements StickersListFragm
         ImageUtils.loadImage(mImageUri, resizeOptions, new BaseBitmapDataSubscriber() {
             @Override
             protected void onNewResultImpl(Bitmap bitmap) {
-                final Bitmap mutableBitmap = Bitmap.createBitmap(bitmap);
+                final Bitmap mutableBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
                 // The selection is cleared before the view is drawn into the bitmap.
                 mStickersView.unselectEntity();
 
