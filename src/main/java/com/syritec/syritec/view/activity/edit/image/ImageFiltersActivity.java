@@ -124,8 +124,8 @@ public class ImageFiltersActivity extends BasePresenterActivity<ImageFiltersPres
     }
 
     /**
-     * Fits the bitmap inside the container while keeping its aspect ratio. A landscape bitmap
-     * fills the width and a portrait or square one fills the height. For example, a 1080x1200
+     * Fits the bitmap inside the container while keeping its aspect ratio. The bitmap fills
+     * whichever container dimension limits it first. For example, a 1080x1200
      * container and a 4000x3000 bitmap give 1080x810. The container must already be measured, or
      * both sizes are 0.
      */
@@ -140,7 +140,7 @@ public class ImageFiltersActivity extends BasePresenterActivity<ImageFiltersPres
         float containerOutRatio = mImageContainerHeight / height;
         float imageRatio = width / height;
 
-        if (imageRatio > 1) {
+        if (containerInRatio < containerOutRatio) {
             width = (int) (width * containerInRatio);
             height = (int) (width / imageRatio);
         } else {
