@@ -138,8 +138,6 @@ public class OnePhotoGalleryActivity extends GalleryActivity<OnePhotoGalleryPres
             setPhotoInfo(picture);
             setUserAvatar(picture);
             setUserName(picture);
-
-            mDateTextView.setText(DateUtils.convertDateToString(picture.getPublishedAt()));
         }
     }
 
