@@ -219,6 +219,8 @@ public class FavoritePlaceGalleryActivity extends GalleryActivity<FavoritePlaceG
         }
         if (picture.getPublishedAt() != null) {
             mDateTextView.setText(DateUtils.convertDateToString(picture.getPublishedAt()));
+        } else {
+            mDateTextView.setText("");
         }
     }
 
