@@ -271,7 +271,7 @@ public class DevicePhotoGalleryActivity extends BasePresenterActivity<DevicePhot
             photo.setSelected(true);
             mSelectedPhotos.add(photo);
             onSelectionChanged();
-        });
+        }, Throwable::printStackTrace);
     }
 
     private void onAlbumSelected(DeviceAlbum album) {
