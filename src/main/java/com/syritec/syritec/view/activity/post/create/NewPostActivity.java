@@ -473,7 +473,8 @@ public class NewPostActivity extends BasePresenterActivity<BasePostCreationPrese
             getPresenter().onDescriptionUpdated(content);
             getPresenter().onSendPost(attrs);
             if (getIntent().getParcelableExtra(POST_KEY) == null) {
-                if (!((NewPostPresenter) getPresenter()).getBinder().getService().isAllPhotosUploaded()) {
+                if (((NewPostPresenter) getPresenter()).getBinder() != null
+                        && !((NewPostPresenter) getPresenter()).getBinder().getService().isAllPhotosUploaded()) {
                     onBackPressed();
                 }
             }
@@ -724,7 +725,8 @@ public class NewPostActivity extends BasePresenterActivity<BasePostCreationPrese
     public void onBackPressed() {
         super.onBackPressed();
         if (getIntent().getParcelableExtra(POST_KEY) == null) {
-            if (((NewPostPresenter)getPresenter()).getBinder().getService().getPostToSend() == null){
+            if (((NewPostPresenter)getPresenter()).getBinder() == null
+                    || ((NewPostPresenter)getPresenter()).getBinder().getService().getPostToSend() == null){
                 getPresenter().onCancel();
                 ImageUtils.clearCache(getApplicationContext());
             }else if (((NewPostPresenter) getPresenter()).getBinder().getService().getPostToSend() != null && ((NewPostPresenter) getPresenter()).getBinder().getService().isAllPhotosUploaded()) {
