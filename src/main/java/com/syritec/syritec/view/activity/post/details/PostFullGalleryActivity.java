@@ -81,7 +81,7 @@ public class PostFullGalleryActivity extends BasePresenterActivity<PostFullGalle
         // This key must match the one read back in onActivityReenter.
         intent.putExtra("photo_starting_position_key", position);
 
-        ActivityCompat.startActivity(this, intent, ActivityOptionsCompat.makeBasic().toBundle());
+        ActivityCompat.startActivity(this, intent, ActivityOptionsCompat.makeSceneTransitionAnimation(this).toBundle());
     }
 
     @Override
