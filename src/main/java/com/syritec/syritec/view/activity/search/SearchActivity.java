@@ -37,6 +37,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.subjects.PublishSubject;
 
@@ -63,6 +64,7 @@ public class SearchActivity extends BasePresenterActivity<SearchPresenter, Searc
     protected ImageView mCancelSearchImageView;
 
     private PublishSubject<String> mTextChangedSubject;
+    private Subscription mTextChangedSubscription;
     private SearchTextWatcher mSearchTextWatcher;
 
     private int previousPosition = -1;
@@ -89,7 +91,7 @@ public class SearchActivity extends BasePresenterActivity<SearchPresenter, Searc
         // Only the last text that stays unchanged for one second gets through. For example, typing
         // "pi", "piz" and "pizza" within a second sends one search. Debounce emits off the main
         // thread, so results are moved back to it before any fragment is touched.
-        mTextChangedSubject.debounce(1, TimeUnit.SECONDS)
+        mTextChangedSubscription = mTextChangedSubject.debounce(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EmptySubscriber<String>() {
 
@@ -121,11 +123,14 @@ public class SearchActivity extends BasePresenterActivity<SearchPresenter, Searc
         // The extra defaults to tab 0. previousPosition mirrors it so that onStop stops the same
         // uptime event that was started here.
         mViewPager.setCurrentItem(getIntent().getIntExtra(OPEN_POSITION_TAG, 0));
+        boolean trackedBySelection = previousPosition != -1;
         previousPosition = getIntent().getIntExtra(OPEN_POSITION_TAG, 0);
         // The text watcher is attached only in onStart, so this setText does not go through it or
         // the debounce.
         mSearchEditText.setText(getIntent().getStringExtra(TAG_TO_SEARCH));
-        trackEvents(previousPosition);
+        if (!trackedBySelection) {
+            trackEvents(previousPosition);
+        }
     }
 
     @Subscribe(sticky = true)
@@ -157,6 +162,20 @@ public class SearchActivity extends BasePresenterActivity<SearchPresenter, Searc
         // The watcher lives only between onStart and onStop, so text set while stopped never
         // reaches the subject.
         mSearchEditText.removeTextChangedListener(mSearchTextWatcher);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        trackEvents(previousPosition);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTextChangedSubscription != null) {
+            mTextChangedSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
