@@ -242,6 +242,8 @@ public abstract class BasePostViewHolder<T extends BasePostClickListener> extend
             tvRestaurantName.setVisibility(View.INVISIBLE);
         }
 
+        tvCuisine.setText("");
+        tvLocation.setText("");
         // A restaurant takes precedence over a spot. Each branch sets the pin icon, the name and
         // its visibility, which replaces what a previously bound post left.
         if (post.getRestaurant() != null) {
