@@ -1,5 +1,6 @@
 package com.syritec.syritec.view.adapter.calendar;
 
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,10 +91,12 @@ public class CalendarAdapter extends BaseGroupedGridListAdapter<FeedItem> {
                     // Blank title so a recycled row does not keep the previous name.
                     tvTitle.setText("");
                 }
-                // With no pictures, ivPhoto is left as it was, so a recycled row can show the
+                // With no pictures, ivPhoto is cleared so a recycled row does not show the
                 // previous post's image.
                 if (item.getModel().getPost().getPictures().size() > 0) {
                     ivPhoto.setImageURI(((Picture) item.getModel().getPost().getPictures().get(0)).getAvatar().getPresentAvatarFromType(Avatar.Type.SMALL));
+                } else {
+                    ivPhoto.setImageURI((Uri) null);
                 }
                 tvDate.setText(DateUtils.getDay(item.getModel().getPost().getPublishedAt()));
                 // The count appears only for two or more pictures.
