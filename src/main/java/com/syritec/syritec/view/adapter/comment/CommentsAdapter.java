@@ -171,6 +171,9 @@ public class CommentsAdapter  extends RecyclerView.Adapter<CommentsAdapter.BaseC
                 // the mention and tag spans respond to taps.
                 tvCommentContent.setOnTouchListener(new TextHelper.TouchTextView(commentWithLinks) );
                 tvCommentContent.setText(commentWithLinks);
+            } else {
+                tvCommentContent.setOnTouchListener(null);
+                tvCommentContent.setText(null);
             }
 
             // Without an avatar, the user gets a drawn two-letter image sized to user_avatar_size
@@ -191,7 +194,9 @@ public class CommentsAdapter  extends RecyclerView.Adapter<CommentsAdapter.BaseC
             ivUserAvatar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onUserClick(data.get(getAdapterPosition()).getUser());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    listener.onUserClick(data.get(position).getUser());
                 }
             });
             tvUserName.setText(comment.getUser().getFullName());
@@ -199,7 +204,9 @@ public class CommentsAdapter  extends RecyclerView.Adapter<CommentsAdapter.BaseC
             tvUserName.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onUserClick(data.get(getAdapterPosition()).getUser());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    listener.onUserClick(data.get(position).getUser());
                 }
             });
             // Replies read as "<timestamp> to <mentioned user's full name>".
@@ -276,8 +283,12 @@ public class CommentsAdapter  extends RecyclerView.Adapter<CommentsAdapter.BaseC
                 public void onClick(View v) {
                     // Removes the item from data by position and notifies a single removal, then
                     // hands the comment to the listener.
-                    data.remove(getAdapterPosition());
-                    notifyItemRemoved(getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    data.remove(position);
+                    notifyItemRemoved(position);
                     listener.onDeleteClick(comment);
                 }
             });
