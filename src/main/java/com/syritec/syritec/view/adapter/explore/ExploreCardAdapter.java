@@ -79,11 +79,11 @@ public class ExploreCardAdapter extends ArrayAdapter<RandomExploreImage> {
                                     }
                                 }
 
-                                // A failed load is not counted, so the batch is added only if
-                                // every image produces a result.
+                                // A failed load is counted as well, so the batch is added once
+                                // every image has reported a result.
                                 @Override
                                 protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
-
+                                    onNewResultImpl(dataSource);
                                 }
                             });
         }
@@ -117,6 +117,8 @@ public class ExploreCardAdapter extends ArrayAdapter<RandomExploreImage> {
 
         if (item.getTitle() != null) {
             viewHolder.description.setText(item.getTitle());
+        } else {
+            viewHolder.description.setText("");
         }
 
         if (item.getRestaurant() != null) {
@@ -141,6 +143,7 @@ public class ExploreCardAdapter extends ArrayAdapter<RandomExploreImage> {
                             .getPresentAvatarFromType(Avatar.Type.SMALL))
                     .into(viewHolder.avatar);
         } else {
+            Glide.with(ApplicationState.getContext()).clear(viewHolder.avatar);
             // Users without an avatar get a drawable of their initials sized to the small explore
             // avatar dimensions.
             viewHolder.avatar.setImageDrawable(UserUtils.getTwoLetterAvatar(item.getUser(), getContext().getResources().getDimensionPixelSize(R.dimen.height_small_avatar_explore), getContext().getResources().getDimensionPixelSize(R.dimen.width_small_avatar_explore)));
