@@ -230,12 +230,12 @@ public class RecommendationsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         .into(ivImageWish);
             }
 
-            if (rec.getPicture().getCategory() != null)
+            if (rec.getPicture() != null && rec.getPicture().getCategory() != null)
                 tvCuisineName.setText(rec.getPicture().getCategory().getName());
             else
                 tvCuisineName.setText("");
 
-            if (rec.getPicture().getRestaurant() != null) {
+            if (rec.getPicture() != null && rec.getPicture().getRestaurant() != null) {
                 tvDistance.setVisibility(View.VISIBLE);
                 tvPhotosCount.setVisibility(View.VISIBLE);
                 tvRestaurant.setVisibility(View.VISIBLE);
@@ -273,6 +273,7 @@ public class RecommendationsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // The row leaves data and animates out before the listener hears of the
                     // delete.
                     data.remove(position);
+                    editData.remove(position);
                     notifyItemRemoved(position);
                     listener.onDeleteRecommendationClick(rec);
                 }
@@ -289,7 +290,7 @@ public class RecommendationsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         ((SwipeLayout) itemView).animateReset();
                     } else {
 
-                        if (rec.getPicture().getRestaurant() != null)
+                        if (rec.getPicture() != null && rec.getPicture().getRestaurant() != null)
                             listener.onItemClick(rec);
                     }
                 }
@@ -366,12 +367,12 @@ public class RecommendationsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         .into(ivImageWish);
             }
 
-            if (item.getItem().getPicture().getCategory() != null)
+            if (item.getItem().getPicture() != null && item.getItem().getPicture().getCategory() != null)
                 tvCuisineName.setText(item.getItem().getPicture().getCategory().getName());
             else
                 tvCuisineName.setText("");
 
-            if (item.getItem().getPicture().getRestaurant() != null) {
+            if (item.getItem().getPicture() != null && item.getItem().getPicture().getRestaurant() != null) {
                 tvDistance.setVisibility(View.VISIBLE);
                 tvPhotosCount.setVisibility(View.VISIBLE);
                 tvRestaurant.setVisibility(View.VISIBLE);
