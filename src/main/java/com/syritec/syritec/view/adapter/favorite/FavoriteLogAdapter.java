@@ -49,7 +49,7 @@ public class FavoriteLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     /**
      * Kept negative so it can never collide with the picture view types 0..9 or the owner view
-     * types 21..29.
+     * types 20..29.
      */
     private static final int ADS = -2;
     /**
@@ -115,9 +115,9 @@ public class FavoriteLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             View v;
             boolean isOwner;
 
-            // Positive only for owner types 21..29. It is then turned back into a plain picture
+            // Non-negative only for owner types 20..29. It is then turned back into a plain picture
             // count so the switch below can serve both layouts.
-            if (ownerPictures > 0) {
+            if (ownerPictures >= 0) {
                 v = layoutInflater.inflate(R.layout.item_post_other_user, parent, false);
                 isOwner = true;
                 viewType = ownerPictures;
@@ -263,6 +263,7 @@ public class FavoriteLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         .load(post.getUser().getAvatar().getPresentAvatarFromType(Avatar.Type.SMALL))
                         .into(ivUserAvatar);
             } else {
+                Glide.with(ivUserAvatar.getContext()).clear(ivUserAvatar);
                 ivUserAvatar.setImageDrawable(UserUtils.getTwoLetterAvatar(post.getUser(), ivUserAvatar.getContext().getResources().getDimensionPixelSize(R.dimen.user_avatar_notifications),
                         ivUserAvatar.getContext().getResources().getDimensionPixelSize(R.dimen.user_avatar_notifications)));
             }
