@@ -221,15 +221,15 @@ public class FavoritePlaceAdapter extends RecyclerView.Adapter<RecyclerView.View
             ivFavoriteBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Updates the model in the list at the current adapter position and swaps the
-                    // icon directly, so no rebind is needed to reflect the change.
+                    // Updates the bound place model and swaps the icon directly, so no rebind is
+                    // needed to reflect the change.
                     if (place.getFavorited()) {
-                        data.get(getAdapterPosition()).getPlace().setFavorited(false);
+                        place.setFavorited(false);
                         ivFavoriteBtn.setImageResource(R.drawable.star);
                         listener.onFavoriteClick(place, false);
                     } else {
                         listener.onFavoriteClick(place, true);
-                        data.get(getAdapterPosition()).getPlace().setFavorited(true);
+                        place.setFavorited(true);
                         ivFavoriteBtn.setImageResource(R.drawable.star_2);
                     }
                 }
@@ -261,7 +261,9 @@ public class FavoritePlaceAdapter extends RecyclerView.Adapter<RecyclerView.View
             tvCommentsCount.setText(String.valueOf(place.getCommentCount()));
             tvPhotosCount.setVisibility(View.INVISIBLE);
 
+            tvCuisine.setText("");
             if (place.getName() != null) {
+                tvRestaurantName.setVisibility(View.VISIBLE);
                 tvRestaurantName.setText(place.getName());
                 tvRestaurantName.setOnClickListener(new View.OnClickListener() {
                     @Override public void onClick(View v) {
