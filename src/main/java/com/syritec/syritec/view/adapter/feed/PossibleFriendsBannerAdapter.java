@@ -91,6 +91,8 @@ public class PossibleFriendsBannerAdapter extends RecyclerView.Adapter<PossibleF
 
         if (!TextUtils.isEmpty(currentUser.getFirstName())) {
             holder.tvFirstname.setText(currentUser.getFirstName());
+        } else {
+            holder.tvFirstname.setText(null);
         }
         if (!TextUtils.isEmpty(currentUser.getLastName())) {
             holder.tvLastname.setVisibility(View.VISIBLE);
@@ -107,6 +109,7 @@ public class PossibleFriendsBannerAdapter extends RecyclerView.Adapter<PossibleF
                     .load(currentUser.getAvatar().getPresentAvatarFromType(Avatar.Type.MEDIUM))
                     .into(holder.ivUserAvatar);
         } else {
+            Glide.with(holder.itemView.getContext()).clear(holder.ivUserAvatar);
             holder.ivUserAvatar.setImageDrawable(UserUtils.getTwoLetterAvatar(
                     currentUser,
                     holder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.user_avatar_notifications),
@@ -122,6 +125,7 @@ public class PossibleFriendsBannerAdapter extends RecyclerView.Adapter<PossibleF
             holder.tvBtnFriendStatus.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // The old state is read before it is changed, so the listener receives the
                     // previous value. A followable user becomes accepted at once; others become
                     // pending.
@@ -144,6 +148,7 @@ public class PossibleFriendsBannerAdapter extends RecyclerView.Adapter<PossibleF
             holder.tvBtnFriendStatus.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     String followed = data.get(holder.getAdapterPosition()).getFollowed();
                     // Clearing the state to null makes the row rebind as Follow. The listener
                     // still receives the previous state.
@@ -160,6 +165,7 @@ public class PossibleFriendsBannerAdapter extends RecyclerView.Adapter<PossibleF
             holder.tvBtnFriendStatus.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     String followed = data.get(holder.getAdapterPosition()).getFollowed();
                     data.get(holder.getAdapterPosition()).setFollowed(null);
                     notifyItemChanged(holder.getAdapterPosition());
