@@ -34,15 +34,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Feed adapter. Post view types encode the picture count: 1 to 9 in the normal feed, or count + 20
- * (21 to 29) in filter mode, which uses the near-me layout. Banners and ads use the separate
+ * Feed adapter. Post view types encode the picture count: 0 to 9 in the normal feed, or count + 20
+ * (20 to 29) in filter mode, which uses the near-me layout. Banners and ads use the separate
  * constants below.
  */
 public class PostAdapter extends BasePostAdapter {
 
     /**
      * Each near-me type is its picture-count type plus 20. onCreateViewHolder relies on any type
-     * above 20 meaning the near-me layout.
+     * of 20 or above meaning the near-me layout.
      */
     protected static final int FIVE_IMAGE_NEAR = 25;
     protected static final int SEVEN_IMAGE_NEAR = 27;
@@ -54,7 +54,7 @@ public class PostAdapter extends BasePostAdapter {
     protected static final int TWO_IMAGE_NEAR = 22;
     protected static final int ONE_IMAGE_NEAR = 21;
 
-    private static final int FIND_FRIENDS_BANNER = 0;
+    private static final int FIND_FRIENDS_BANNER = -3;
 
     private static final int POSSIBLE_FRIENDS = 11;
 
@@ -104,12 +104,12 @@ public class PostAdapter extends BasePostAdapter {
     }
 
     /**
-     * When the possible-friends item is enabled, data must not be empty, because get(0) throws on
-     * an empty list. The banner is inserted at index 0 only if it is not already there.
+     * When the possible-friends item is enabled and data is not empty, the banner is inserted at
+     * index 0 only if it is not already there.
      */
     public void setData(List<FeedItem> data) {
         this.data = data;
-        if (isPossibleItemEnabled && !data.get(0).isPossibleBanner()) {
+        if (isPossibleItemEnabled && !data.isEmpty() && !data.get(0).isPossibleBanner()) {
             FeedItem feedItem = new FeedItem();
             feedItem.setPossibleBanner(true);
             this.data.add(0, feedItem);
@@ -142,7 +142,7 @@ public class PostAdapter extends BasePostAdapter {
         View view;
         // Every type inflates a post layout here. Banner, ad and possible-friends types return
         // from the switch below without using it.
-        if (viewType > 20) {
+        if (viewType >= 20) {
             view = inflater.inflate(R.layout.item_post_nearme, parent, false);
         } else {
             view = inflater.inflate(R.layout.item_post, parent, false);
@@ -208,8 +208,11 @@ public class PostAdapter extends BasePostAdapter {
                 scrollableLinearLayout.addView(inflater.inflate(R.layout.item_three_pictures_heart, scrollableLinearLayout, false));
                 scrollableLinearLayout.addView(inflater.inflate(R.layout.item_three_pictures_heart, scrollableLinearLayout, false));
                 break;
+            case 20:
+            case 0:
+                break;
         }
-        if (viewType > 20) {
+        if (viewType >= 20) {
             return new PostNearVH(view, listener);
         }
         return new PostVH(view, listener);
@@ -245,9 +248,11 @@ public class PostAdapter extends BasePostAdapter {
             new Handler().post(new Runnable() {
                 @Override
                 public void run() {
-                    // Assumes position 0 still holds the possible-friends item.
-                    notifyItemRemoved(0);
-                    data.remove(0);
+                    // Removes position 0 only if it still holds the possible-friends item.
+                    if (!data.isEmpty() && data.get(0).isPossibleBanner()) {
+                        notifyItemRemoved(0);
+                        data.remove(0);
+                    }
                 }
             });
         }
