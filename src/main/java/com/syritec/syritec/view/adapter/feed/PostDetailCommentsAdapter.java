@@ -99,9 +99,11 @@ public class PostDetailCommentsAdapter extends BaseAdapter<Comment> {
 
                 if (comment.getMentionComments() != null && !comment.getMentionComments().getMentions().isEmpty()) {
                     for (Mention m : comment.getMentionComments().getMentions()) {
-                        m.setPosition(m.getPosition() + shift);
+                        int position = m.getPosition() + shift;
                         // The copy's end position is its start plus the mentioned name's length.
-                        mentions.add(m.copy(m.getPosition() + m.getUser().getFullName().length()));
+                        Mention shifted = m.copy(position + m.getUser().getFullName().length());
+                        shifted.setPosition(position);
+                        mentions.add(shifted);
                     }
                     // Inserting from the last mention to the first keeps the earlier positions
                     // valid. This assumes the mentions arrive in ascending position order.
