@@ -128,18 +128,20 @@ public class DevicePhotoGalleryAdapter
             mPhotoImageView = (ImageView) itemView.findViewById(R.id.iv_photo);
             mCheckBox = (AppCompatCheckBox) itemView.findViewById(R.id.checkbox);
             itemView.setOnClickListener(this);
-            // This listener stays attached while bind() runs. So setChecked() in bind fires
-            // onCheckedChanged whenever a recycled checkbox changes state.
+            // bind() detaches this listener around setChecked(), so only user toggles fire
+            // onCheckedChanged.
             mCheckBox.setOnCheckedChangeListener(this);
         }
 
         @Override
         public void bind(DevicePhoto devicePhoto, int position,
                 OnItemSelectedListener onItemSelectedListener) {
-            // This must run before setChecked below. The check listener fired during binding then
-            // writes to the newly bound photo, not the one previously held by this holder.
+            // This must run before setChecked below, so the holder refers to the newly bound
+            // photo, not the one previously held by this holder.
             super.bind(devicePhoto, position, onItemSelectedListener);
+            mCheckBox.setOnCheckedChangeListener(null);
             mCheckBox.setChecked(mDevicePhoto.isSelected());
+            mCheckBox.setOnCheckedChangeListener(this);
             Glide.with(ApplicationState.getContext())
                     .load(Uri.fromFile(new File(mDevicePhoto.getFilePath())))
                     .override(mSize, mSize)
