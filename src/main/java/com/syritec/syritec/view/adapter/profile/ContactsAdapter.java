@@ -114,6 +114,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Header
                         .getDimensionPixelSize(R.dimen.user_avatar_notifications);
                 Drawable image = UserUtils
                         .getTwoLetterAvatarFromFullName(contact.displayName, avatarSize, avatarSize);
+                Glide.with(ApplicationState.getContext()).clear(holder.ivContactPhoto);
                 holder.ivContactPhoto.setImageDrawable(image);
             }
             holder.tvContact.setText(contact.displayName);
@@ -167,6 +168,9 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Header
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     if (!items.get(getAdapterPosition()).isHeader()) {
                         items.get(getAdapterPosition())
                                 .setChecked(!cbCheck.isChecked());
