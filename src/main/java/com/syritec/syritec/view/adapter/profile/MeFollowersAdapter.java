@@ -91,6 +91,7 @@ public class MeFollowersAdapter extends RecyclerView.Adapter<MeFollowersAdapter.
                         .load(user.getAvatar().getPresentAvatarFromType(Avatar.Type.MEDIUM))
                         .into(((BaseFollowRequestVH) holder).ivUserAvatar);
             } else {
+                Glide.with(holder.itemView.getContext()).clear(((BaseFollowRequestVH) holder).ivUserAvatar);
                 ((BaseFollowRequestVH) holder).ivUserAvatar
                         .setImageDrawable(UserUtils.getTwoLetterAvatar(user, holder.itemView.getContext().getResources()
                                 .getDimensionPixelSize(R.dimen.user_avatar_notifications), holder.itemView.getContext().getResources()
@@ -99,6 +100,7 @@ public class MeFollowersAdapter extends RecyclerView.Adapter<MeFollowersAdapter.
             // Only accepted rows have the follow button. Pending rows get accept and remove icons
             // wired in FollowRequestPendingVH.
             if (getItemViewType(position) == ITEM_TYPE_ACCEPTED) {
+                ((FollowRequestAcceptedVH) holder).tvBtnFriendStatus.setVisibility(View.VISIBLE);
                 // A null followed state means no relation yet, so the row offers Follow.
                 if (user.getFollowed() == null) {
                     final FollowRequestAcceptedVH acceptedHolder = (FollowRequestAcceptedVH) holder;
@@ -111,6 +113,7 @@ public class MeFollowersAdapter extends RecyclerView.Adapter<MeFollowersAdapter.
                     acceptedHolder.tvBtnFriendStatus.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                             // Read before the state changes, so the listener receives the previous
                             // value.
                             String oldState = user.getFollowed();
@@ -142,6 +145,7 @@ public class MeFollowersAdapter extends RecyclerView.Adapter<MeFollowersAdapter.
                     acceptedHolder.tvBtnFriendStatus.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                             String oldState = user.getFollowed();
                             preparedData.get(holder.getAdapterPosition()).getRequestItem().getFollower().setFollowed(null);
                             notifyItemChanged(holder.getAdapterPosition());
@@ -159,6 +163,7 @@ public class MeFollowersAdapter extends RecyclerView.Adapter<MeFollowersAdapter.
                     acceptedHolder.tvBtnFriendStatus.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                             String oldState = user.getFollowed();
                             preparedData.get(holder.getAdapterPosition()).getRequestItem().getFollower().setFollowed(null);
                             notifyItemChanged(holder.getAdapterPosition());
@@ -290,7 +295,7 @@ public class MeFollowersAdapter extends RecyclerView.Adapter<MeFollowersAdapter.
                 @Override
                 public void onClick(View v) {
                     int pos = getAdapterPosition();
-                    listener.onAcceptRequestClick(preparedData.get(pos).getRequestItem());
+                    if (pos == RecyclerView.NO_POSITION) return;
                     listener.onAcceptRequestClick(preparedData.get(pos).getRequestItem());
                     ItemWrapper targetItem = preparedData.get(pos);
                     // This is the only request and no accepted section exists. The header is
@@ -328,6 +333,12 @@ public class MeFollowersAdapter extends RecyclerView.Adapter<MeFollowersAdapter.
                         preparedData.add(preparedData.get(pos));
                         preparedData.remove(pos);
                         acceptedHeaderPosition--;
+                        for (ItemWrapper item : preparedData) {
+                            if (!item.headerTitle.equalsIgnoreCase(FOLLOW_REQUEST_TITLE)
+                                    && item.getRequestItem().getKind().equalsIgnoreCase(FollowedKind.ACCEPTED.toString())) {
+                                item.setFirstPosition(acceptedHeaderPosition);
+                            }
+                        }
                         notifyDataSetChanged();
                     }
                 }
@@ -336,6 +347,7 @@ public class MeFollowersAdapter extends RecyclerView.Adapter<MeFollowersAdapter.
                 @Override
                 public void onClick(View v) {
                     int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) return;
                     listener.onDeleteRequestClick(preparedData.get(pos).getRequestItem());
                     // Removing the only request leaves nothing to show, headers included.
                     if (preparedData.size() == 2
