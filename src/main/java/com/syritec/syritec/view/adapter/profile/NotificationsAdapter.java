@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -190,7 +191,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
                 targetPictureId = null;
             }
 
-            if (currentMessage.getChecked()) {
+            if (!currentMessage.getChecked()) {
                 holder.rlCenterView.setBackgroundColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.unread_notification_color));
             } else {
                 holder.rlCenterView.setBackgroundColor(Color.WHITE);
@@ -278,6 +279,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
                         followVh.tvBtnFriendStatus.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                                 // The state is updated locally and the row rebinds before the
                                 // listener is called, so the button changes at once. It becomes
                                 // ACCEPTED when the user is followable and PENDING otherwise.
@@ -296,6 +298,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
                         followVh.flFriendStatusBtn.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                                 if (currentMessage.getTargetUser().getFollowable()) {
                                     preparedData.get(holder.getAdapterPosition()).item.getTargetUser().setFollowed(FollowedKind.ACCEPTED.toString());
                                 } else {
@@ -312,6 +315,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
                         followVh.tvBtnFriendStatus.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                                 // Clearing to null makes the next bind show the Follow button
                                 // again.
                                 preparedData.get(holder.getAdapterPosition()).item.getTargetUser().setFollowed(null);
@@ -322,6 +326,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
                         followVh.flFriendStatusBtn.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                                 preparedData.get(holder.getAdapterPosition()).item.getTargetUser().setFollowed(null);
                                 notifyItemChanged(holder.getAdapterPosition());
                                 listener.onUnfollowBtnClick(currentMessage.getTargetUser());
@@ -334,6 +339,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
                         followVh.tvBtnFriendStatus.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                                 preparedData.get(holder.getAdapterPosition()).item.getTargetUser().setFollowed(null);
                                 notifyItemChanged(holder.getAdapterPosition());
                                 listener.onUnfollowBtnClick(currentMessage.getTargetUser());
@@ -342,6 +348,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
                         followVh.flFriendStatusBtn.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                                 preparedData.get(holder.getAdapterPosition()).item.getTargetUser().setFollowed(null);
                                 notifyItemChanged(holder.getAdapterPosition());
                                 listener.onUnfollowBtnClick(currentMessage.getTargetUser());
@@ -363,6 +370,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
             if (currentMessage.getTargetUser().getAvatar() != null) {
                 Glide.with(holder.itemView.getContext()).load(currentMessage.getTargetUser().getAvatar().getPresentAvatarFromType(Avatar.Type.MEDIUM)).into(holder.ivAvatar);
             } else {
+                Glide.with(holder.itemView.getContext()).clear(holder.ivAvatar);
                 holder.ivAvatar.setImageDrawable(UserUtils.getTwoLetterAvatar(currentMessage.getTargetUser(), holder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.user_avatar_notifications),
                         holder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.user_avatar_notifications)));
             }
@@ -389,6 +397,10 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
                         }
                     }
                 });
+            } else if (holder instanceof NotificationWithPostPhotoVH) {
+                Glide.with(holder.itemView.getContext()).clear(((NotificationWithPostPhotoVH) holder).ivPostPhoto);
+                ((NotificationWithPostPhotoVH) holder).ivPostPhoto.setImageDrawable(null);
+                ((NotificationWithPostPhotoVH) holder).ivPostPhoto.setOnClickListener(null);
             }
 
             // Text is "<name> <action>". For WOW and SOSO the action is empty, which leaves only a
@@ -473,7 +485,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
      * It returns "" when the notification or post is null.
      */
     private String findRightImageFromPost(Integer targetID, Notification currentMessage) {
-        if (targetID != null) {
+        if (targetID != null && currentMessage != null && currentMessage.getPost() != null) {
             for (Picture picture : currentMessage.getPost().getPictures()) {
                 // Unboxed so the ids compare by value; comparing Integer objects by identity would
                 // fail for larger ids.
@@ -584,18 +596,23 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
      */
     class NotificationVH extends RecyclerView.ViewHolder {
 
+        @Nullable
         @BindView(R.id.ivUserAvatar)
         ImageView ivAvatar;
 
+        @Nullable
         @BindView(R.id.tvUserName)
         WorkSansTextView tvUserName;
 
+        @Nullable
         @BindView(R.id.tvDate)
         WorkSansTextView tvDate;
 
+        @Nullable
         @BindView(R.id.tvHeader)
         WorkSansTextView tvHeader;
 
+        @Nullable
         @BindView(R.id.rlCenterView)
         RelativeLayout rlCenterView;
 
@@ -609,6 +626,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
                 ivAvatar.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         // Reads the position at click time, so the avatar stays correct after rows
                         // move.
                         listener.onUserClick(preparedData.get(getAdapterPosition()).item.getTargetUser());
