@@ -51,6 +51,7 @@ public class SearchContactsAdapter extends RecyclerView.Adapter<SearchContactsAd
             headerView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     if (!items.get(getAdapterPosition()).isHeader()) {
                         items.get(getAdapterPosition()).setChecked(!cbCheck.isChecked());
                         // Recount checked contacts across the whole unfiltered list.
@@ -118,6 +119,7 @@ public class SearchContactsAdapter extends RecyclerView.Adapter<SearchContactsAd
         } else {
             // The same dimension is used for width and height, so the fallback avatar is square.
             int avatarDimen = v.getContext().getResources().getDimensionPixelSize(R.dimen.user_avatar_notifications);
+            Glide.with(holder.itemView.getContext()).clear(holder.ivContactPhoto);
             holder.ivContactPhoto.setImageDrawable(UserUtils.getTwoLetterAvatarFromFullName(
                     item.getContact().displayName,
                     avatarDimen,
