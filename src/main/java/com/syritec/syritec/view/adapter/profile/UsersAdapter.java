@@ -81,6 +81,7 @@ public class UsersAdapter extends RecyclerView.Adapter<UsersAdapter.UserVH> {
                     .load(currentUser.getAvatar().getPresentAvatarFromType(Avatar.Type.MEDIUM))
                     .into(holder.ivUserAvatar);
         } else {
+            Glide.with(holder.itemView.getContext()).clear(holder.ivUserAvatar);
             // Without an avatar, a two-letter drawable is drawn at the user_avatar_notifications
             // size for both width and height.
             holder.ivUserAvatar.setImageDrawable(UserUtils.getTwoLetterAvatar(currentUser,
@@ -112,6 +113,7 @@ public class UsersAdapter extends RecyclerView.Adapter<UsersAdapter.UserVH> {
                     // The row is read through getAdapterPosition(), not the bound position,
                     // because the row may have moved since binding. The listener receives the
                     // status from before the change.
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     String oldFollowStatus = data.get(holder.getAdapterPosition()).getFollowed();
 
                     if (currentUser.getFollowable()) {
@@ -137,6 +139,7 @@ public class UsersAdapter extends RecyclerView.Adapter<UsersAdapter.UserVH> {
             View.OnClickListener unfollowOnClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     String oldFollowStatus = data.get(holder.getAdapterPosition()).getFollowed();
                     data.get(holder.getAdapterPosition()).setFollowed(null);
 
@@ -155,6 +158,7 @@ public class UsersAdapter extends RecyclerView.Adapter<UsersAdapter.UserVH> {
             View.OnClickListener unfollowOnClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     String oldFollowStatus = data.get(holder.getAdapterPosition()).getFollowed();
                     data.get(holder.getAdapterPosition()).setFollowed(null);
 
