@@ -93,6 +93,11 @@ public class RestaurantImagePageAdapter extends PagerAdapter {
         return view == object;
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     public interface OnPictureClickListener {
         void onPictureClick(int position, Picture picture, ImageView imageView);
     }
