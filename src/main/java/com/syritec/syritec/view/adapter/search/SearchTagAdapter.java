@@ -1,5 +1,6 @@
 package com.syritec.syritec.view.adapter.search;
 
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -121,10 +122,10 @@ public class SearchTagAdapter extends SearchAdapter<FeedItem> {
      * Serves both post tiles and sticky headers. bind() tells them apart by isHeader().
      */
     static class PostViewHolder extends BaseItemViewHolder<FeedItem> {
-        @BindView(R.id.ivTrendingPhoto) SimpleDraweeView ivImagePost;
-        @BindView(R.id.ivUserAvatar) RoundedImageView ivUserAvatar;
-        @BindView(R.id.tvRestaurantNameT) WorkSansTextView tvRestaurantName;
-        @BindView(R.id.tvCuisineNameT) WorkSansTextView tvCuisine;
+        @Nullable @BindView(R.id.ivTrendingPhoto) SimpleDraweeView ivImagePost;
+        @Nullable @BindView(R.id.ivUserAvatar) RoundedImageView ivUserAvatar;
+        @Nullable @BindView(R.id.tvRestaurantNameT) WorkSansTextView tvRestaurantName;
+        @Nullable @BindView(R.id.tvCuisineNameT) WorkSansTextView tvCuisine;
         private OnFeedPostClickListener listener;
 
         protected PostViewHolder(View itemView) {
@@ -165,6 +166,7 @@ public class SearchTagAdapter extends SearchAdapter<FeedItem> {
                 } else {
                     // Without a user avatar, a generated two-letter avatar sized 25dp square is
                     // drawn.
+                    Glide.with(ApplicationState.getContext()).clear(ivUserAvatar);
                     ivUserAvatar.setImageDrawable(UserUtils.getTwoLetterAvatar(itemModel.getModel().getPost().getUser(),
                             ivUserAvatar.getContext().getResources().getDimensionPixelSize(R.dimen.width_height_25dp),
                             ivUserAvatar.getContext().getResources().getDimensionPixelSize(R.dimen.width_height_25dp)));
@@ -190,6 +192,9 @@ public class SearchTagAdapter extends SearchAdapter<FeedItem> {
                     } else {
                         tvCuisine.setVisibility(View.GONE);
                     }
+                } else {
+                    tvRestaurantName.setVisibility(View.GONE);
+                    tvCuisine.setVisibility(View.GONE);
                 }
             }
         }
