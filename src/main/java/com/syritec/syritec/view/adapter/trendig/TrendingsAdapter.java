@@ -88,7 +88,7 @@ public class TrendingsAdapter extends RecyclerView.Adapter<TrendingsAdapter.Tren
             @Override
             public void onClick(View v) {
                 // The listener may be unset; taps are then ignored.
-                if (listener != null) {
+                if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                     // The position is read at tap time, so the post matches the row's current
                     // place in the list rather than its place at bind.
                     listener.onPostClick
@@ -116,6 +116,7 @@ public class TrendingsAdapter extends RecyclerView.Adapter<TrendingsAdapter.Tren
                             .load(post.getUser().getAvatar().getPresentAvatarFromType(Avatar.Type.SMALL))
                             .into(ivUserAvatar);
                 } else {
+                    Glide.with(ApplicationState.getContext()).clear(ivUserAvatar);
                     ivUserAvatar.setImageDrawable(UserUtils
                             .getTwoLetterAvatar(post.getUser(), ivUserAvatar.getContext()
                                     .getResources().getDimensionPixelSize(R.dimen.width_height_25dp),
@@ -136,6 +137,9 @@ public class TrendingsAdapter extends RecyclerView.Adapter<TrendingsAdapter.Tren
             }else if(post.getSpot().getLocation()!= null){
                 tvRestaurantName.setText(post.getSpot().getTitle());
                 tvCuisine.setText(post.getSpot().getLocation().getCityName());
+            } else {
+                tvRestaurantName.setText("");
+                tvCuisine.setText("");
             }
         }
     }
