@@ -86,28 +86,34 @@ public class VoteAdapter extends RecyclerView.Adapter<VoteAdapter.VoteVH> {
                 public void onClick(View v) {
                     // The position is read at tap time, so the vote matches the row's current
                     // place in the list.
-                    listener.onUserClick(data.get(getAdapterPosition()).getTargetUser());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    listener.onUserClick(data.get(position).getTargetUser());
                 }
             });
 
             tvUserName.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onUserClick(data.get(getAdapterPosition()).getTargetUser());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    listener.onUserClick(data.get(position).getTargetUser());
                 }
             });
 
             ivPostPhoto.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     // find the voted picture among the post's pictures
                     Picture picture = null;
                     // This is a linear search by id, and the last match wins. If nothing matches,
                     // onPictureClick receives null.
-                    for (Picture p : data.get(getAdapterPosition()).getPost().getPictures()) {
+                    for (Picture p : data.get(position).getPost().getPictures()) {
                         // Comparing longValue avoids the identity comparison that == would do on
                         // two Long objects.
-                        if (p.getId().longValue() == data.get(getAdapterPosition()).getPictureId().longValue()) {
+                        if (p.getId().longValue() == data.get(position).getPictureId().longValue()) {
                             picture = p;
                         }
                     }
@@ -119,7 +125,9 @@ public class VoteAdapter extends RecyclerView.Adapter<VoteAdapter.VoteVH> {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onBodyClick(data.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    listener.onBodyClick(data.get(position));
                 }
             });
 
@@ -149,6 +157,7 @@ public class VoteAdapter extends RecyclerView.Adapter<VoteAdapter.VoteVH> {
             } else {
                 // Users without an avatar get a two-letter avatar at user_avatar_notifications
                 // size on both sides.
+                Glide.with(itemView.getContext()).clear(ivAvatar);
                 ivAvatar.setImageDrawable(UserUtils
                         .getTwoLetterAvatar(vote.getTargetUser(), itemView.getContext().getResources().getDimensionPixelSize( R.dimen.user_avatar_notifications ),
                                 itemView.getContext().getResources().getDimensionPixelSize( R.dimen.user_avatar_notifications )));
