@@ -22,8 +22,8 @@ import com.syritec.syritec.R;
 import com.syritec.syritec.view.widget.CustomRatingBar;
 
 /**
- * Rating prompt built on an AlertDialog. Both buttons call the listener without a null check, so
- * withItemSelectedListener must be called before the dialog is shown.
+ * Rating prompt built on an AlertDialog. Both buttons skip the listener when it is null, so
+ * withItemSelectedListener should be called before the dialog is shown.
  */
 public class RateAppDialog extends DialogFragment {
 
@@ -63,7 +63,7 @@ public class RateAppDialog extends DialogFragment {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // Notifies the listener first, then dismisses.
-                mOnItemSelectedListener.onLaterClick();
+                if (mOnItemSelectedListener != null) mOnItemSelectedListener.onLaterClick();
                 RateAppDialog.this.dismiss();
             }
         });
@@ -92,7 +92,7 @@ public class RateAppDialog extends DialogFragment {
                     // Only a score above zero is reported and closes the dialog. Zero leaves it
                     // open and pulses both the rating bar and the whole window to draw attention.
                     if (rbRating.getScore() > 0f){
-                        mOnItemSelectedListener.onRateClick(rbRating.getScore());
+                        if (mOnItemSelectedListener != null) mOnItemSelectedListener.onRateClick(rbRating.getScore());
                         RateAppDialog.this.dismiss();
                     }else{
                         ViewPropertyAnimator animateRatingIn = rbRating.animate();
