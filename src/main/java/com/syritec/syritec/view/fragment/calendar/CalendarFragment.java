@@ -64,6 +64,7 @@ public class CalendarFragment extends BaseFragment<CalendarPresenter, CalendarVi
     TextView tvPlaceholderText;
 
     LayoutManager layoutManager;
+    private EndlessSuperSlimScrollListener scrollListener;
 
 
     /**
@@ -106,14 +107,14 @@ public class CalendarFragment extends BaseFragment<CalendarPresenter, CalendarVi
 
         rvData.setLayoutManager(layoutManager);
         rvData.setAdapter(adapter);
-        rvData.addOnScrollListener(
-                new EndlessSuperSlimScrollListener(layoutManager) {
+        scrollListener = new EndlessSuperSlimScrollListener(layoutManager) {
                     @Override
                     public void onLoadMore(int current_page, int nextPage) {
                         // Paging passes false, unlike the refresh paths, which pass true.
                         getPresenter().getPosts(false);
                     }
-                });
+                };
+        rvData.addOnScrollListener(scrollListener);
     }
 
     @Override
@@ -253,13 +254,14 @@ public class CalendarFragment extends BaseFragment<CalendarPresenter, CalendarVi
     @Override
     public void onRefresh() {
         getPresenter().getPosts(true);
-        rvData.addOnScrollListener(
-                new EndlessSuperSlimScrollListener(layoutManager) {
+        rvData.removeOnScrollListener(scrollListener);
+        scrollListener = new EndlessSuperSlimScrollListener(layoutManager) {
                     @Override
                     public void onLoadMore(int current_page, int nextPage) {
                         getPresenter().getPosts(false);
                     }
-                });
+                };
+        rvData.addOnScrollListener(scrollListener);
     }
 
     @Override
