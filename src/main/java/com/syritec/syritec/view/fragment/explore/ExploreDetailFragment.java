@@ -325,7 +325,7 @@ public class ExploreDetailFragment extends BaseFragment<ExploreDetailsPresenter,
         googleMap.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker) {
-                Uri gmmIntentUri = Uri.parse("geo:" + String.valueOf(location.latitude) + "," + String.valueOf(location.longitude) + "?q=" + exploreImage.getRestaurant().getName() + "@" + String.valueOf(location.latitude) + "," + String.valueOf(location.longitude));
+                Uri gmmIntentUri = Uri.parse("geo:" + String.valueOf(location.latitude) + "," + String.valueOf(location.longitude) + "?q=" + Uri.encode(exploreImage.getRestaurant().getName()) + "@" + String.valueOf(location.latitude) + "," + String.valueOf(location.longitude));
                 Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                 mapIntent.setPackage("com.google.android.apps.maps");
                 // The Maps intent is started only if some app can handle it. Otherwise
