@@ -1,8 +1,8 @@
 package com.syritec.syritec.view.fragment.explore;
 
 import android.app.Activity;
-import android.app.Fragment;
-import android.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -300,6 +300,9 @@ public class ExploreFragment extends BaseFragment<ExplorePresenter, ExploreView>
         // An empty batch retries after 30 seconds on the main thread, and only if the fragment is
         // still visible and a location is known. onPause cancels the pending timer.
         if(exploreImages.isEmpty()) {
+            if (timerSubscription != null) {
+                timerSubscription.unsubscribe();
+            }
             timerSubscription = Observable.timer(30, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -312,9 +315,9 @@ public class ExploreFragment extends BaseFragment<ExplorePresenter, ExploreView>
                             }
                         }
                     });
-            // The "not found" view replaces the stack only once the stack is at or past its last
+            // The "not found" view replaces the stack only once the stack is past its last
             // card, so cards still showing stay usable.
-            if(!(cardStack.getCurrIndex() < adapter.getCount() - 1)){
+            if(!(cardStack.getCurrIndex() < adapter.getCount())){
                 cardStack.setVisibility(View.INVISIBLE);
                 findPlaceAnimView.setVisibility(View.VISIBLE);
                 findPlaceAnimView.setNotFound(true);
@@ -344,15 +347,15 @@ public class ExploreFragment extends BaseFragment<ExplorePresenter, ExploreView>
     private void showRadiusDialog() {
         DialogFragment dialogFragment = ExploreRadiusDialog.newInstance();
         dialogFragment.setTargetFragment(this, DIALOG_FRAGMENT);
-        FragmentTransaction ft = getActivity().getFragmentManager().beginTransaction();
-        Fragment prev = getActivity().getFragmentManager().findFragmentByTag("dialog");
+        FragmentTransaction ft = getFragmentManager().beginTransaction();
+        Fragment prev = getFragmentManager().findFragmentByTag("dialog");
         if (prev != null) {
             ft.remove(prev);
         }
 
         ft.addToBackStack(null);
 
-        dialogFragment.show(getFragmentManager().beginTransaction(), "dialog");
+        dialogFragment.show(ft, "dialog");
     }
 
     @Override
@@ -429,6 +432,7 @@ public class ExploreFragment extends BaseFragment<ExplorePresenter, ExploreView>
                 // RESULT_OK from the radius dialog drops all cards and seen images and rebuilds
                 // the stack, so the next fetch starts from an empty stack.
                 adapter = null;
+                currentIndex = -1;
                 this.data = new LinkedHashSet<>();
                 this.newData = new LinkedHashSet<>();
                 cardStack.reset(true);
