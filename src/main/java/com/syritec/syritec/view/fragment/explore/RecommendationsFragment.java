@@ -57,8 +57,8 @@ public class RecommendationsFragment extends BaseFragment<RecommendationsPresent
     private RecommendationsAdapter adapter;
 
     /**
-     * Set to true once all items are deleted, and nothing in this class sets it back, so paging
-     * stays off for this instance.
+     * Set to true once all items are deleted, and set back by pull to refresh, so paging stays off
+     * until the list is refreshed.
      */
     private boolean isAllRecDeleted = false;
 
@@ -315,6 +315,7 @@ public class RecommendationsFragment extends BaseFragment<RecommendationsPresent
 
     @Override
     public void onRefresh() {
+        isAllRecDeleted = false;
         getPresenter().getRecommendation(true);
     }
 
