@@ -21,6 +21,7 @@ import com.syritec.syritec.view.widget.ads.TemplateView
  */
 class NativeAdsHandler(private val lifecycle: Lifecycle, private val adId: AdID) {
     private val adsMap = mutableMapOf<String, Pair<State, NativeAd?>>()
+    private val loadingContainers = mutableMapOf<String, ItemAdsContainerBinding>()
 
     init {
         lifecycle.addObserver(object : DefaultLifecycleObserver {
@@ -53,8 +54,8 @@ class NativeAdsHandler(private val lifecycle: Lifecycle, private val adId: AdID)
             itemAdsContainerBinding.pbProgress.visibility = View.VISIBLE
             itemAdsContainerBinding.ads.visibility = View.INVISIBLE
 
-            // Marked Loading before the request. Repeat calls while it is pending match no branch,
-            // so no second load starts.
+            // Marked Loading before the request. Repeat calls while it is pending only show the
+            // spinner, so no second load starts.
             adsMap[tag] = State.Loading to null
 
             loadNewAdd(tag, itemAdsContainerBinding, context)
@@ -66,6 +67,11 @@ class NativeAdsHandler(private val lifecycle: Lifecycle, private val adId: AdID)
         } else if (s == State.Failed) {
             itemAdsContainerBinding.ads.visibility = View.GONE
             itemAdsContainerBinding.pbProgress.visibility = View.GONE
+        } else if (s == State.Loading) {
+            itemAdsContainerBinding.root.visibility = View.VISIBLE
+            itemAdsContainerBinding.pbProgress.visibility = View.VISIBLE
+            itemAdsContainerBinding.ads.visibility = View.INVISIBLE
+            loadingContainers[tag] = itemAdsContainerBinding
         }
     }
 
@@ -89,12 +95,13 @@ class NativeAdsHandler(private val lifecycle: Lifecycle, private val adId: AdID)
 
                 // The container may have been recycled to another tag by now. In that case the ad
                 // is only cached and is shown on the next loadAd call for its tag.
-                val actualTag = binding.root.tag
+                val target = loadingContainers.remove(tag) ?: binding
+                val actualTag = target.root.tag
 
                 if (actualTag == tag) {
-                    binding.pbProgress.visibility = View.GONE
-                    binding.ads.visibility = View.VISIBLE
-                    addLoaded(binding.ads, ad)
+                    target.pbProgress.visibility = View.GONE
+                    target.ads.visibility = View.VISIBLE
+                    addLoaded(target.ads, ad)
                     adsMap[tag] = State.Done to ad
                 } else
                     adsMap[tag] = State.Done to ad
@@ -109,9 +116,10 @@ class NativeAdsHandler(private val lifecycle: Lifecycle, private val adId: AdID)
                         load(tag, binding, context, tries + 1)
                     } else {
                         adsMap[tag] = State.Failed to null
-                        if (binding.root.tag == tag) {
-                            binding.ads.visibility = View.GONE
-                            binding.pbProgress.visibility = View.GONE
+                        val target = loadingContainers.remove(tag) ?: binding
+                        if (target.root.tag == tag) {
+                            target.ads.visibility = View.GONE
+                            target.pbProgress.visibility = View.GONE
                         }
                     }
                 }
@@ -137,5 +145,6 @@ class NativeAdsHandler(private val lifecycle: Lifecycle, private val adId: AdID)
             .forEach { it.destroy() }
 
         adsMap.clear()
+        loadingContainers.clear()
     }
 }
