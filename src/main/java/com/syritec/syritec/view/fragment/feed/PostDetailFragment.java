@@ -721,6 +721,8 @@ public class PostDetailFragment extends BaseFragment<PostDetailPresenter, PostDe
                 llPicturesContainer.addView(inflater.inflate(R.layout.item_three_pictures_heart,
                         llPicturesContainer, false));
                 break;
+            case 0:
+                break;
             default:
                 llPicturesContainer.addView(inflater.inflate(R.layout.item_three_pictures_heart,
                         llPicturesContainer, false));
@@ -991,6 +993,8 @@ public class PostDetailFragment extends BaseFragment<PostDetailPresenter, PostDe
                 setupHeart(gImg, 6, post, aImg, btImg, cImg, dImg, eImg, fImg, hImg);
                 setupHeart(hImg, 7, post, aImg, btImg, cImg, dImg, eImg, fImg, gImg);
                 break;
+            case 0:
+                break;
             default:
                 loadMoreImages = (LinearLayout) llPicturesContainer.getChildAt(0);
                 image1 = (SimpleDraweeView) ((FrameLayout) loadMoreImages.getChildAt(0))
@@ -1250,7 +1254,11 @@ public class PostDetailFragment extends BaseFragment<PostDetailPresenter, PostDe
 
     @Override
     public void onRefresh() {
-        // Reloads by the current post's id, so a post must already be set.
+        // Reloads by the current post's id, or by the id argument while no post is set yet.
+        if (post == null) {
+            getPresenter().getPost(Long.valueOf(getArguments().getString("post_id")));
+            return;
+        }
         getPresenter().getPost(post.getId());
     }
 
