@@ -137,7 +137,7 @@ public class FeedFiltersFragment extends BaseFragment<FavoriteFiltersPresenter, 
     @Override
     public void onStop() {
         super.onStop();
-        if(getPresenter().getFilterState().isFilterEnabled()){
+        if(!getPresenter().getFilterState().isFilterEnabled()){
             FlurryManager.TrackUptimeEvent.stopTrackEvent("PostsFilterUptime");
         }
 
