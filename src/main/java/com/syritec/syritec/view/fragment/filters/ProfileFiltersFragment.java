@@ -133,7 +133,7 @@ public class ProfileFiltersFragment extends BaseFragment<ProfileFiltersPresenter
     public void onStop() {
         super.onStop();
 
-        if (getPresenter().getFilterState().isFilterEnabled()) {
+        if (!getPresenter().getFilterState().isFilterEnabled()) {
             FlurryManager.TrackUptimeEvent.stopTrackEvent("PostsFilterUptime");
         }
         mRecyclerView.removeItemDecoration(mDividerDecoration);
