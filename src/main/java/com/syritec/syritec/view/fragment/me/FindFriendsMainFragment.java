@@ -139,7 +139,7 @@ public class FindFriendsMainFragment extends BaseFragment<FindInviteFriendsPrese
                                     // Without READ_CONTACTS, the upload continues from
                                     // onRequestPermissionsResult instead of here.
                                     if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-                                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_CONTACTS}, PERMISSION_CONTACTS_CODE);
+                                        requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, PERMISSION_CONTACTS_CODE);
                                     } else {
                                         uploadContacts();
                                     }
