@@ -215,6 +215,7 @@ public class MeLogFragment extends BaseFragment<ProfileLogPostsPresenter, MeView
     @Override
     public void onResume() {
         super.onResume();
+        rvData.removeOnScrollListener(scrollListener);
         rvData.addOnScrollListener(scrollListener);
         mInTransitionMode = false;
     }
