@@ -151,6 +151,13 @@ public class FavoriteMainFragment extends BaseFragment<EmptyPresenter, EmptyView
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        viewPager.removeOnPageChangeListener(this.listener);
+        viewPager.addOnPageChangeListener(this.listener);
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         viewPager.removeOnPageChangeListener(this.listener);
