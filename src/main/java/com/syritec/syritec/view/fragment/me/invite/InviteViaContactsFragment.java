@@ -43,6 +43,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.functions.Func2;
@@ -65,6 +66,7 @@ public class InviteViaContactsFragment extends BaseFragment<ContactPresenter, Ba
     private int currentCheckCount = 0;
     private ContactsAdapter adapter;
     private SearchContactsAdapter searchAdapter;
+    private Subscription contactsSubscription;
 
 
     @Override
@@ -145,6 +147,15 @@ public class InviteViaContactsFragment extends BaseFragment<ContactPresenter, Ba
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        if (contactsSubscription != null && !contactsSubscription.isUnsubscribed()) {
+            contactsSubscription.unsubscribe();
+            ((BaseActivity) getActivity()).hideProgress();
+        }
+        super.onDestroyView();
+    }
+
     private void setupRv() {
         adapter = new ContactsAdapter(this, true);
         searchAdapter = new SearchContactsAdapter(this, true);
@@ -156,7 +167,7 @@ public class InviteViaContactsFragment extends BaseFragment<ContactPresenter, Ba
         ((BaseActivity) getActivity()).showProgress();
 
         // Contacts are held in a buffer while sorting collects the whole stream.
-        RxContacts.fetch(getActivity())
+        contactsSubscription = RxContacts.fetch(getActivity())
                 .onBackpressureBuffer()
                 .sorted(new Func2<Contact, Contact, Integer>() {
                     @Override
@@ -182,7 +193,10 @@ public class InviteViaContactsFragment extends BaseFragment<ContactPresenter, Ba
                     @Override
                     public String call(Contact person) {
                         // The section key is the first character upper-cased, so "anna" and "Alex"
-                        // both fall under "A". This requires a non-empty display name.
+                        // both fall under "A". An empty display name falls under "#".
+                        if (person.displayName.isEmpty()) {
+                            return "#";
+                        }
                         return person.displayName.substring(0, 1).toUpperCase();
                     }
                 })
@@ -218,7 +232,8 @@ public class InviteViaContactsFragment extends BaseFragment<ContactPresenter, Ba
 
                     @Override
                     public void onError(Throwable throwable) {
-                        Log.e("Error", throwable.getMessage());
+                        Log.e("Error", String.valueOf(throwable.getMessage()));
+                        ((BaseActivity) getActivity()).hideProgress();
                         throwable.printStackTrace();
                     }
 
