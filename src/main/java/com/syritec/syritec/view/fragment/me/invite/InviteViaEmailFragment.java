@@ -37,6 +37,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.functions.Func2;
@@ -67,6 +68,8 @@ public class InviteViaEmailFragment extends BaseFragment<EmptyPresenter, EmptyVi
 
     private int currentCheckCount = 0;
 
+    private Subscription contactsSubscription;
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_invite_contacts;
@@ -92,7 +95,7 @@ public class InviteViaEmailFragment extends BaseFragment<EmptyPresenter, EmptyVi
                             .filter(new Func1<ContactViewItem, Boolean>() {
                                 @Override
                                 public Boolean call(ContactViewItem contact) {
-                                    return !contact.isHeader() && (contact.getContact().displayName.toLowerCase().contains(s.toString().toLowerCase()) || contact.getContact().emails.iterator().next().contains(s.toString()));
+                                    return !contact.isHeader() && (contact.getContact().displayName.toLowerCase().contains(s.toString().toLowerCase()) || contact.getContact().emails.iterator().next().toLowerCase().contains(s.toString().toLowerCase()));
                                 }
                             })
                             .toList()
@@ -152,7 +155,7 @@ public class InviteViaEmailFragment extends BaseFragment<EmptyPresenter, EmptyVi
      * thread. Sorting by lowercase name before grouping keeps each group in name order.
      */
     private void getContactsGroup() {
-        RxContacts.fetch(getActivity())
+        contactsSubscription = RxContacts.fetch(getActivity())
                 .onBackpressureBuffer()
                 .sorted(new Func2<Contact, Contact, Integer>() {
                     @Override
@@ -169,6 +172,10 @@ public class InviteViaEmailFragment extends BaseFragment<EmptyPresenter, EmptyVi
                 .groupBy(new Func1<Contact, String>() {
                     @Override
                     public String call(Contact contact) {
+                        // An empty display name falls under "#".
+                        if (contact.displayName.isEmpty()) {
+                            return "#";
+                        }
                         return contact.displayName.substring(0, 1).toUpperCase();
                     }
                 })
@@ -202,8 +209,9 @@ public class InviteViaEmailFragment extends BaseFragment<EmptyPresenter, EmptyVi
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.e("Error", e.getMessage());
+                        Log.e(TAG, "onError: ", e);
                         e.printStackTrace();
+                        ((BaseActivity) getActivity()).hideProgress();
                     }
 
                     @Override
@@ -275,6 +283,14 @@ public class InviteViaEmailFragment extends BaseFragment<EmptyPresenter, EmptyVi
     @Override
     public EmptyPresenter providePresenter() {
         return new EmptyPresenter();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (contactsSubscription != null) {
+            contactsSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     @Override
