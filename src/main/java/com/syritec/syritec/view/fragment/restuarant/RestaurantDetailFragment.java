@@ -218,7 +218,7 @@ public class RestaurantDetailFragment
         if (data == null || !isAdded())
             return;
         getPresenter().setModelList((ModelList) data.getSerializableExtra("RESTAURANT_PICTURES_KEY"));
-        this.data = getPresenter().getModelList().getData();
+        showPicture(getPresenter().getModelList().getData());
         int newPosition;
         Bundle tmpReenterState = new Bundle(data.getExtras());
         viewPager.requestLayout();
@@ -252,7 +252,7 @@ public class RestaurantDetailFragment
                         break;
 
                     case R.id.idMenuReply:
-                        FragmentNavigator.navigateToReplyUserCommentRest(RestaurantDetailFragment.this, restaurant.getId(), item.getUser().getId(),item.getUser().getFirstName());
+                        FragmentNavigator.navigateToReplyUserCommentRest(RestaurantDetailFragment.this, restaurant != null ? restaurant.getId() : place.getId(), item.getUser().getId(),item.getUser().getFirstName());
                         break;
 
                     case R.id.idMenuReport:
@@ -354,6 +354,8 @@ public class RestaurantDetailFragment
 
         // With no pictures, both the pager and the thumbnail strip are hidden.
         if (restaurant.getPictureCount() > 0) {
+            flPhotoContainer.setVisibility(View.VISIBLE);
+            rvImages.setVisibility(View.VISIBLE);
             //Photo count
             tvPhotoCounts.setText(String.valueOf(restaurant.getPictureCount()));
             tvPhotoCounts.setOnClickListener(new View.OnClickListener() {
@@ -693,7 +695,7 @@ public class RestaurantDetailFragment
                         FlurryManager.TrackOneEvent.trackRestaurantEvent("RestaurantMapOpened", place.getId());
                     }
                     Uri gmmIntentUri = Uri.parse("geo:" + String.valueOf(location.latitude) +
-                            "," + String.valueOf(location.longitude) + "?q=" + name + "@" + String.valueOf(location.latitude) + "," + String.valueOf(location.longitude));
+                            "," + String.valueOf(location.longitude) + "?q=" + Uri.encode(name) + "@" + String.valueOf(location.latitude) + "," + String.valueOf(location.longitude));
                     Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                     // Limited to the Google Maps app. The resolveActivity check means a tap does
                     // nothing when that app cannot handle the intent.
