@@ -37,6 +37,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.subjects.PublishSubject;
 
@@ -63,6 +64,7 @@ public class MainSearchFragment extends BaseFragment<SearchPresenter, SearchView
     protected ImageView mCancelSearchImageView;
     protected SearchTabAdapter adapter;
     private PublishSubject<String> mTextChangedSubject;
+    private Subscription mTextChangedSubscription;
     private SearchTextWatcher mSearchTextWatcher;
 
     /**
@@ -109,7 +111,7 @@ public class MainSearchFragment extends BaseFragment<SearchPresenter, SearchView
         // thread, so observeOn moves delivery back to the main thread before the tab fragments are
         // touched.
         mTextChangedSubject = PublishSubject.create();
-        mTextChangedSubject
+        mTextChangedSubscription = mTextChangedSubject
                 .debounce(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EmptySubscriber<String>() {
@@ -174,6 +176,9 @@ public class MainSearchFragment extends BaseFragment<SearchPresenter, SearchView
     public void onStart() {
         super.onStart();
         updateToolbar();
+        // Re-added after being removed in onStop; removing first avoids adding it twice.
+        mSearchEditText.removeTextChangedListener(mSearchTextWatcher);
+        mSearchEditText.addTextChangedListener(mSearchTextWatcher);
         EventBus.getDefault().register(this);
     }
 
@@ -187,6 +192,14 @@ public class MainSearchFragment extends BaseFragment<SearchPresenter, SearchView
         stopTrackEvents(previousPosition);
         // Removed while stopped, so text changes no longer post events or trigger searches.
         mSearchEditText.removeTextChangedListener(mSearchTextWatcher);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mTextChangedSubscription != null) {
+            mTextChangedSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     @Override
