@@ -34,6 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.subjects.PublishSubject;
 
@@ -61,6 +62,7 @@ public class SelectFriendsFragment extends BaseFragment<SelectFriendsForSharePre
     private SharePostFriendsAdapter adapter;
     private LinearLayoutManager layoutManager;
     private PublishSubject<String> mTextChangedSubject;
+    private Subscription mTextChangedSubscription;
     private String currentSearchRequest = null;
     /**
      * putLong unboxes postId, so a null postId throws a NullPointerException here.
@@ -91,6 +93,15 @@ public class SelectFriendsFragment extends BaseFragment<SelectFriendsForSharePre
     }
 
     @Override
+    public void onDestroyView() {
+        if (mTextChangedSubscription != null) {
+            mTextChangedSubscription.unsubscribe();
+            mTextChangedSubscription = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The adapter outlives the view, so checked users and loaded pages survive when the user
@@ -107,7 +118,7 @@ public class SelectFriendsFragment extends BaseFragment<SelectFriendsForSharePre
         // Only the last text change within a one-second pause triggers a search. debounce emits on
         // a background scheduler, so results are moved back to the main thread before the
         // presenter is used.
-        mTextChangedSubject
+        mTextChangedSubscription = mTextChangedSubject
                 .debounce(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EmptySubscriber<String>() {
