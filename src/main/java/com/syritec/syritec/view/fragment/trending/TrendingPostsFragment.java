@@ -208,6 +208,7 @@ public class TrendingPostsFragment extends BaseFragment<TrendingPostsPresenter, 
         EventBus.getDefault().removeStickyEvent(EventUpdateTrending.class);
         // Resets to the unfiltered state and the first filter item before reloading.
         currentFeatureId = (long) -1;
+        currentFeaturePosition = -1;
         trendingFilterView.setSelectedItemPosition(0);
         if (adapter.getItemCount() > 0) {
             pbMainProgress.setVisibility(View.GONE);
