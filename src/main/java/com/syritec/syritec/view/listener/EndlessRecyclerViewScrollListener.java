@@ -30,8 +30,8 @@ public abstract class EndlessRecyclerViewScrollListener extends BaseEndlessRecyc
             else { this.mLoading = false; }
         }
 
-        // Equal counts also end the wait.
-        if(mLoading && (totalItemCount >= mPreviousTotalItemCount)) {
+        // Only a larger count ends the wait.
+        if(mLoading && (totalItemCount > mPreviousTotalItemCount)) {
             mLoading = false;
             mPreviousTotalItemCount = totalItemCount;
         }
