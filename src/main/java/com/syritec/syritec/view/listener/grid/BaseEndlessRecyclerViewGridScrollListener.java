@@ -32,7 +32,7 @@ public abstract class BaseEndlessRecyclerViewGridScrollListener extends Recycler
      */
     public void refreshPage() {
         mCurrentPage = 1;
-        mPreviousTotalItemCount = 0;
+        mPreviousTotalItemCount = mLayoutManager.getItemCount();
         mLoading = false;
     }
 
