@@ -19,9 +19,9 @@ public abstract class EndlessRecyclerViewGridScrollListener extends BaseEndlessR
         int totalItemCount = mLayoutManager.getItemCount();
         int lastVisibleItem = mLayoutManager.findLastVisibleItemPosition();
 
-        // An unchanged count counts as a reset too: paging restarts at the start page; waiting
+        // A shrunken count counts as a reset: paging restarts at the start page; waiting
         // continues only if empty.
-        if(totalItemCount <= mPreviousTotalItemCount) {
+        if(totalItemCount < mPreviousTotalItemCount) {
             this.mCurrentPage = this.mStartingPageIndex;
             this.mPreviousTotalItemCount = totalItemCount;
             if(totalItemCount == 0) { this.mLoading = true; }
