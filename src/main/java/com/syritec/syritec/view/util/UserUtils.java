@@ -115,15 +115,14 @@ public class UserUtils {
     public static TextDrawable getTwoLetterAvatarFromFullName(String fullName, int height, int width) {
         String firstLetter;
         String lastLetter;
-        // Splits on single spaces and uses only the first two tokens, e.g. "jane doe smith" gives
-        // "JD". An empty name, a leading space or a double space makes a token empty, and
-        // substring(0,1) then throws.
-        String[] stringArray =  fullName.split(" ");
+        // Trims, splits on runs of spaces and uses only the first two tokens, e.g. "jane doe smith"
+        // gives "JD". An empty name gives no letters.
+        String[] stringArray =  fullName.trim().split(" +");
         if(stringArray.length>1){
             firstLetter = stringArray[0].substring(0,1);
             lastLetter = stringArray[1].substring(0,1);
         }else {
-            firstLetter = stringArray[0].substring(0,1);
+            firstLetter = stringArray[0].isEmpty() ? "" : stringArray[0].substring(0,1);
             lastLetter = "";
         }
         Random rnd = new Random();
