@@ -105,17 +105,21 @@ public class ChooserView extends RelativeLayout {
      */
     public void setHasError(boolean hasError) {
         if(hasError) {
-            // Needs an icon drawable to be set. getDrawable() returning null here would throw.
-            mIconImageView.getDrawable().setColorFilter(
-                    ContextCompat.getColor(getContext(), R.color.edit_text_error),
-                    PorterDuff.Mode.SRC_IN);
+            // Without an icon drawable only the hint colour and the shake show the error.
+            if (mIconImageView.getDrawable() != null) {
+                mIconImageView.getDrawable().setColorFilter(
+                        ContextCompat.getColor(getContext(), R.color.edit_text_error),
+                        PorterDuff.Mode.SRC_IN);
+            }
             mHintTextView.setTextColor(Color.RED);
             // Clearing first restarts the shake when the error is set again during a running
             // animation.
             clearAnimation();
             startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.shake));
         } else {
-            mIconImageView.getDrawable().clearColorFilter();
+            if (mIconImageView.getDrawable() != null) {
+                mIconImageView.getDrawable().clearColorFilter();
+            }
             mHintTextView.setTextColor(ContextCompat.getColor(getContext(),
                     R.color.gray_selector_hint));
         }
