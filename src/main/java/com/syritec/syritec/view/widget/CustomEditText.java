@@ -57,7 +57,7 @@ public class CustomEditText extends AppCompatEditText {
     {
         // Instance initializers run after the super constructor, so this captures the hint set
         // from XML. refreshHint restores it after setErrorHint replaces it.
-        defaultHint = String.valueOf(getHint());
+        defaultHint = getHint() != null ? getHint().toString() : null;
     }
 
     public CustomEditText(Context context) {
