@@ -154,6 +154,8 @@ public class CustomRatingBar extends LinearLayout {
         // A negative rounded result, from a touch left of the bar, becomes 1.
         if (result < 0)
             result = 1;
+        if (result > mMaxStars)
+            result = mMaxStars;
         return result;
     }
 
@@ -251,6 +253,7 @@ public class CustomRatingBar extends LinearLayout {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 animateStarRelease(getImageView(mLastStarId));
                 // -1 means no star is currently pressed.
                 mLastStarId = -1;
