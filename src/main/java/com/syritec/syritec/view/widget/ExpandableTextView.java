@@ -76,7 +76,7 @@ public class ExpandableTextView extends TextView {
     }
 
     public boolean expand() {
-        // Calls made during an animation are rejected; the flags clear only in onAnimationEnd.
+        // Calls made during an animation are rejected; the flags clear in onAnimationEnd.
         if (expanded || animating || maxLines < 0) {
             return false;
         } else {
@@ -114,6 +114,8 @@ public class ExpandableTextView extends TextView {
 
             // Equal heights mean there is nothing to animate.
             if (expandedHeight == collapsedHeight) {
+                animating = false;
+                expanding = false;
                 return false;
             }
 
