@@ -22,14 +22,16 @@ public class FindPlaceAnimView extends LinearLayout {
     private WorkSansTextView text;
 
     public FindPlaceAnimView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public FindPlaceAnimView(Context context, AttributeSet attrs) {
-        // Only this constructor inflates the layout. With the other constructors, text stays null
-        // and setNotFound cannot be used.
         super(context, attrs);
+        init(context);
+    }
 
+    // Every constructor inflates the layout here, so text is set before setNotFound is used.
+    private void init(Context context) {
         setOrientation(LinearLayout.HORIZONTAL);
         setGravity(Gravity.CENTER);
 
@@ -46,6 +48,7 @@ public class FindPlaceAnimView extends LinearLayout {
 
     public FindPlaceAnimView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
     }
 
     public void setNotFound(boolean notFound){
