@@ -45,7 +45,7 @@ public class PaddingPageIconIndicator extends IconPageIndicator {
         }
 
         // Clamps the selection when the page count shrinks, e.g. index 7 with 5 pages becomes 4.
-        if (mSelectedIndex > count) {
+        if (mSelectedIndex >= count) {
             mSelectedIndex = count - 1;
         }
 
