@@ -122,6 +122,7 @@ public class RotateImageView extends ImageView {
 
         mFrameRect.set(frameX, frameY, frameWidth + frameX, frameHeight + frameY);
 
+        canvas.save();
         canvas.drawRect(mFrameRect, mPaint);
         canvas.restore();
     }
