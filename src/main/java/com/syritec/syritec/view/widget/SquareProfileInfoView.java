@@ -50,7 +50,7 @@ public class SquareProfileInfoView extends FrameLayout {
     // *********************************************************************************************
 
     public SquareProfileInfoView(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
 
