@@ -99,6 +99,12 @@ public class WorkSansExpandableTextView extends ExpandableTextView implements Vi
     }
 
     @Override
+    public void setOnClickListener(@Nullable View.OnClickListener l) {
+        this.clickListener = l;
+        super.setOnClickListener(this);
+    }
+
+    @Override
     public void onClick(View v) {
         if (preventClick) {
             preventClick = false;
