@@ -94,6 +94,7 @@ public class MentionsEditText extends CustomEditText {
                     final String searchingFor = getText()
                         .subSequence(currentMentionBegin + 1, cursorPosition)
                         .toString();
+                    currentSearchMention = searchingFor;
                     mOnMentionsChangeListener.onLoadMentions(searchingFor, true);
                 }
             }
@@ -208,8 +209,8 @@ public class MentionsEditText extends CustomEditText {
             start,
             start + user.getFullName().length(),
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        // append always adds to the end of the whole text.
-        getText().append(' ');
+        // The space is inserted right after the name.
+        getText().insert(start + user.getFullName().length(), " ");
         setSelection(start + user.getFullName().length() + 1);
     }
 
