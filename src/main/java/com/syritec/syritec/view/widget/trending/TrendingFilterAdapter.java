@@ -91,7 +91,7 @@ public class TrendingFilterAdapter extends BaseAdapter<TrendingFilterItem> {
             super.bind(position, data, listener, isSelected);
             // The id -1 item gets a fixed image and an empty title only at position 0. At any
             // other position it takes the normal path below.
-            if (position == 0 && data.getId() == -1) {
+            if (position == 0 && data.getId() != null && data.getId() == -1) {
                 ivFilterImage.setImageResource(R.drawable.near_me_palceholder_spot);
                 ivFilterImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 tvTitle.setText("");
@@ -108,6 +108,8 @@ public class TrendingFilterAdapter extends BaseAdapter<TrendingFilterItem> {
                     ivFilterImage.setImageResource(R.drawable.spot_cuisine_placeholder);
                 } else if (data.getKind().equalsIgnoreCase(TrendingSearchFeatureKind.TrendingLocation.getKind())) {
                     ivFilterImage.setImageResource(R.drawable.spot_city_placeholder);
+                } else {
+                    ivFilterImage.setImageResource(R.drawable.spot_user_placeholder_icon);
                 }
             }
         }
