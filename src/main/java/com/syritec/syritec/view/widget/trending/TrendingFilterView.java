@@ -134,6 +134,7 @@ public class TrendingFilterView extends FrameLayout {
         }
         // Without a header from meta, the leading id -1 item supplies title and description
         if (!data.getData().isEmpty() &&
+                data.getData().get(0).getId() != null &&
                 data.getData().get(0).getId() == -1 && TextUtils.isEmpty(tvTitle.getText())) {
             tvTitle.setText(data.getData().get(0).getTitle());
             tvDescription.setText(data.getData().get(0).getDescription());
