@@ -90,7 +90,7 @@ public class ServiceManager
 	public ServiceManager(boolean withSessionToken)
 	{
 		HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-		loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+		loggingInterceptor.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.BASIC);
 
 		// Network interceptors run after application interceptors and again on every network
 		// attempt, including redirects and retries, so these headers are set on each attempt.
