@@ -67,7 +67,7 @@ public class FiltersPresenter extends BasePresenter<FiltersView> {
         List<FilterItem> list = mFilterItemList.get(0);
         FilterItem<Place> filterItem = new FilterItem<>(FilterItem.Type.City);
         filterItem.setModel(place);
-        list.add(list.size() - 1, filterItem);
+        list.add(filterItem);
         updateView();
     }
 
@@ -78,7 +78,7 @@ public class FiltersPresenter extends BasePresenter<FiltersView> {
         List<FilterItem> list = mFilterItemList.get(1);
         FilterItem<Category> filterItem = new FilterItem<>(FilterItem.Type.Cuisine);
         filterItem.setModel(category);
-        list.add(list.size() - 1, filterItem);
+        list.add(filterItem);
         updateView();
     }
 
