@@ -41,9 +41,7 @@ public class FavoriteFiltersPresenter extends BasePresenter<FiltersView> {
         List<FilterItem> list = mFilterItemList.get(0);
         FilterItem<Place> filterItem = new FilterItem<>(FilterItem.Type.City);
         filterItem.setModel(place);
-        // Inserted before the current last element. On a fresh list holding only the model-less
-        // seed item, the new item goes ahead of that seed.
-        list.add(list.size() - 1, filterItem);
+        list.add(filterItem);
         updateView();
     }
 
@@ -54,7 +52,7 @@ public class FavoriteFiltersPresenter extends BasePresenter<FiltersView> {
         List<FilterItem> list = mFilterItemList.get(1);
         FilterItem<Category> filterItem = new FilterItem<>(FilterItem.Type.Cuisine);
         filterItem.setModel(category);
-        list.add(list.size() - 1, filterItem);
+        list.add(filterItem);
         updateView();
     }
 
