@@ -230,6 +230,8 @@ public class RestaurantGalleryActivity extends GalleryActivity<RestaurantGallery
   private void setPhotoInfo(Picture photo) {
     if (photo.getPublishedAt() != null) {
       mDateTextView.setText(DateUtils.convertDateToString(photo.getPublishedAt()));
+    } else {
+      mDateTextView.setText("");
     }
     mSyritecCountTextView.setText(String.valueOf(photo.getVotesCount()));
     mCoolCountTextView.setText(String.valueOf(photo.getSoSoCount()));
