@@ -240,10 +240,12 @@ public class PostGalleryActivity extends GalleryActivity<PostGalleryPresenter, P
     }
 
     private void setPhotoInfo(Picture photo) {
-        // When publishedAt is null, the date text is left as it was for the previously shown
-        // photo.
+        // When publishedAt is null, the date text is cleared so the previously shown photo's
+        // date does not stay.
         if (photo.getPublishedAt()!=null){
             mDateTextView.setText(DateUtils.convertDateToString(photo.getPublishedAt()));
+        } else {
+            mDateTextView.setText("");
         }
         mSyritecCountTextView.setText(String.valueOf(photo.getVotesCount()));
         mCoolCountTextView.setText(String.valueOf(photo.getSoSoCount()));
