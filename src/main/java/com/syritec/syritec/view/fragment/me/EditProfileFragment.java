@@ -316,7 +316,7 @@ public class EditProfileFragment extends FormFragment<EditProfilePresenter, Edit
                 .subscribe(uri -> {
                     avatar = uri;
                     Glide.with(this).load(avatar).into(ivAvatar);
-                });
+                }, Throwable::printStackTrace);
     }
 
     @Override
