@@ -71,7 +71,7 @@ public class FavoritePlaceFullGalleryActivity extends BasePresenterActivity<Favo
         // The same key is read back in onActivityReenter, paired with
         // "photo_resulting_position_key".
         intent.putExtra("photo_starting_position_key", position);
-        ActivityCompat.startActivity(this, intent, ActivityOptionsCompat.makeBasic().toBundle());
+        ActivityCompat.startActivity(this, intent, ActivityOptionsCompat.makeSceneTransitionAnimation(this).toBundle());
     }
 
     @Override
