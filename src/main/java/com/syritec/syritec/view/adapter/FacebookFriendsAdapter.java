@@ -3,6 +3,7 @@ package com.syritec.syritec.view.adapter;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.syritec.syritec.R;
@@ -44,6 +45,7 @@ public class FacebookFriendsAdapter extends PossibleFriendsAdapter {
         else {
             // Users without an avatar get a two-letter drawable sized square to the
             // user_avatar_notifications dimension.
+            Glide.with(holder.itemView.getContext()).clear(holder.ivUserAvatar);
             holder.ivUserAvatar.setImageDrawable(UserUtils.getTwoLetterAvatar(currentUser,
                     holder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.user_avatar_notifications),
                     holder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.user_avatar_notifications)));
@@ -55,6 +57,7 @@ public class FacebookFriendsAdapter extends PossibleFriendsAdapter {
             holder.tvBtnFriendStatus.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // Read before the change below, so the listener receives the state the row had
                     // when tapped.
                     String followed = data.get(holder.getAdapterPosition()).getFollowed();
@@ -79,6 +82,7 @@ public class FacebookFriendsAdapter extends PossibleFriendsAdapter {
             holder.tvBtnFriendStatus.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     String followed = data.get(holder.getAdapterPosition()).getFollowed();
                     data.get(holder.getAdapterPosition()).setFollowed(null);
                     notifyItemChanged(holder.getAdapterPosition());
@@ -92,6 +96,7 @@ public class FacebookFriendsAdapter extends PossibleFriendsAdapter {
             holder.tvBtnFriendStatus.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     String followed = data.get(holder.getAdapterPosition()).getFollowed();
                     data.get(holder.getAdapterPosition()).setFollowed(null);
                     notifyItemChanged(holder.getAdapterPosition());
