@@ -167,6 +167,7 @@ public class PossibleFriendsAdapter extends RecyclerView.Adapter<PossibleFriends
                         .load(currentUser.getUser().getAvatar().getPresentAvatarFromType(Avatar.Type.MEDIUM))
                         .into(holder.ivUserAvatar);
             } else {
+                Glide.with(holder.itemView.getContext()).clear(holder.ivUserAvatar);
                 holder.ivUserAvatar.setImageDrawable(UserUtils.getTwoLetterAvatar(
                         currentUser.getUser(),
                         holder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.user_avatar_notifications),
@@ -186,6 +187,7 @@ public class PossibleFriendsAdapter extends RecyclerView.Adapter<PossibleFriends
                 View.OnClickListener friendStatusListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         // Position is read at click time, since the holder may have been rebound
                         // or moved since this listener was created.
                         String previousFollowed = preparedData.get(holder.getAdapterPosition()).getUser().getFollowed();
@@ -216,6 +218,7 @@ public class PossibleFriendsAdapter extends RecyclerView.Adapter<PossibleFriends
                     View.OnClickListener friendStatusListener = new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                             String previousFollowedKind = preparedData.get(holder.getAdapterPosition()).getUser().getFollowed();
                             preparedData.get(holder.getAdapterPosition()).getUser().setFollowed(null);
                             notifyItemChanged(holder.getAdapterPosition());
@@ -234,6 +237,7 @@ public class PossibleFriendsAdapter extends RecyclerView.Adapter<PossibleFriends
                     View.OnClickListener friendStatusListener = new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                             String previousFollowed = preparedData.get(holder.getAdapterPosition()).getUser().getFollowed();
                             preparedData.get(holder.getAdapterPosition()).getUser().setFollowed(null);
                             notifyItemChanged(holder.getAdapterPosition());
