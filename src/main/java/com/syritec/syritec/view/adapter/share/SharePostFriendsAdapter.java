@@ -136,6 +136,7 @@ public class SharePostFriendsAdapter extends RecyclerView.Adapter<SharePostFrien
                         .load(user.getAvatar().getPresentAvatarFromType(Avatar.Type.MEDIUM))
                         .into(ivUserAvatar);
             } else {
+                Glide.with(itemView.getContext()).clear(ivUserAvatar);
                 ivUserAvatar.setImageDrawable(UserUtils.getTwoLetterAvatar(user,
                         itemView.getContext().getResources().getDimensionPixelSize(R.dimen.user_avatar_notifications),
                         itemView.getContext().getResources().getDimensionPixelSize(R.dimen.user_avatar_notifications)));
