@@ -209,6 +209,7 @@ public class InboxAdapter extends BasePostAdapter {
                         .load(inboxPost.getSender().getAvatar().getPresentAvatarFromType(Avatar.Type.SMALL))
                         .into(ivSenderAvatar);
             } else {
+                Glide.with(ivSenderAvatar.getContext()).clear(ivSenderAvatar);
                 ivSenderAvatar.setImageDrawable(UserUtils.getTwoLetterAvatar(inboxPost.getSender(),
                         ivSenderAvatar.getContext().getResources().getDimensionPixelSize(R.dimen.user_avatar_notifications),
                         ivSenderAvatar.getContext().getResources().getDimensionPixelSize(R.dimen.user_avatar_notifications)));
@@ -219,6 +220,7 @@ public class InboxAdapter extends BasePostAdapter {
                         .load(inboxPost.getData().getUser().getAvatar().getPresentAvatarFromType(Avatar.Type.SMALL))
                         .into(ivUserAvatar);
             } else {
+                Glide.with(ivUserAvatar.getContext()).clear(ivUserAvatar);
                 ivUserAvatar.setImageDrawable(UserUtils.getTwoLetterAvatar(inboxPost.getData().getUser(),
                         ivUserAvatar.getContext().getResources().getDimensionPixelSize(R.dimen.user_avatar_notifications),
                         ivUserAvatar.getContext().getResources().getDimensionPixelSize(R.dimen.user_avatar_notifications)));
