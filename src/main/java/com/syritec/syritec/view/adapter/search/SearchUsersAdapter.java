@@ -174,6 +174,7 @@ public class SearchUsersAdapter extends SearchAdapter<SearchUserItem> {
                             .load(item.getModel().getUser().getAvatar().getPresentAvatarFromType(Avatar.Type.MEDIUM))
                             .into(ivUserAvatar);
                 } else {
+                    Glide.with(itemView.getContext()).clear(ivUserAvatar);
                     ivUserAvatar.setImageDrawable(UserUtils.getTwoLetterAvatar(
                             item.getModel().getUser(),
                             itemView.getContext().getResources().getDimensionPixelSize(R.dimen.user_avatar_notifications),
