@@ -89,6 +89,7 @@ public class RestaurantVisitorsAdapter extends RecyclerView.Adapter<RestaurantVi
                         .into(ivUserAvatar);
             } else {
                 // Without an avatar, a square two-letter drawable is drawn at visitor_avatar_size.
+                Glide.with(ApplicationState.getContext()).clear(ivUserAvatar);
                 ivUserAvatar.setImageDrawable(UserUtils.getTwoLetterAvatar(user,
                         ivUserAvatar.getContext().getResources().getDimensionPixelSize(R.dimen.visitor_avatar_size),
                         ivUserAvatar.getContext().getResources().getDimensionPixelSize(R.dimen.visitor_avatar_size)));
