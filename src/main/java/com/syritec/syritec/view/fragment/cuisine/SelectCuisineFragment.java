@@ -40,6 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.functions.Func2;
@@ -69,6 +70,7 @@ public class SelectCuisineFragment extends BaseFragment<SelectCuisinePresenter, 
     RecyclerViewFastScroller mRecyclerViewFastScroller;
 
     private PublishSubject<String> mTextChangedSubject;
+    private Subscription mTextChangedSubscription;
 
     private DefaultTextWatcher mTextWatcher;
 
@@ -96,7 +98,7 @@ public class SelectCuisineFragment extends BaseFragment<SelectCuisinePresenter, 
         // Only the last text after 500 ms without typing is searched. Typing "pi" then "piz"
         // within that window sends one request, for "piz". debounce emits on a background
         // scheduler, hence the switch to the main thread before calling the presenter.
-        mTextChangedSubject
+        mTextChangedSubscription = mTextChangedSubject
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EmptySubscriber<String>() {
@@ -120,6 +122,14 @@ public class SelectCuisineFragment extends BaseFragment<SelectCuisinePresenter, 
         super.onStop();
         mSearchCuisineEditText.removeTextChangedListener(mTextWatcher);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mTextChangedSubscription != null) {
+            mTextChangedSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
 
