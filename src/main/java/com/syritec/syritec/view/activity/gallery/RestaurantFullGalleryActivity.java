@@ -32,8 +32,8 @@ public class RestaurantFullGalleryActivity extends BaseFullGalleryActivity<Resta
         intent.putExtra("RESTAURANT_PICTURES_KEY", getPresenter().getModelList());
         intent.putExtra("photo_starting_position_key", position);
 
-        // makeBasic adds no transition animation.
-        ActivityOptionsCompat activityOptionsCompat = ActivityOptionsCompat.makeBasic();
+        // A scene transition, so the return runs onActivityReenter.
+        ActivityOptionsCompat activityOptionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(this);
         ActivityCompat.startActivity(this, intent, activityOptionsCompat.toBundle());
     }
 
