@@ -272,13 +272,14 @@ public abstract class BasePostCreationPresenter extends BasePaginatedPresenter<U
     }
 
     /**
-     * Pictures keep the order of mDevicePhotoList. Each photo must already have an image id, which
-     * holds only after its upload finishes.
+     * Pictures keep the order of mDevicePhotoList. A photo whose upload failed has no image id and
+     * is left out.
      */
     private UploadPictureList createUploadPictureList() {
         UploadPictureList result = new UploadPictureList();
         result.setPictures(new ArrayList<>());
         for (DevicePhoto devicePhoto : mDevicePhotoList) {
+            if (devicePhoto.getImageId() == null) continue;
             UploadPicture uploadPicture = new UploadPicture();
             uploadPicture.setId(devicePhoto.getImageId().getId());
             uploadPicture.setTitle(devicePhoto.getTitle());
