@@ -33,6 +33,7 @@ import com.syritec.syritec.view.activity.authorization.RecoveryPasswordActivity;
 import com.syritec.syritec.view.activity.authorization.RecoveryPasswordEmailActivity;
 import com.syritec.syritec.view.activity.authorization.RegLocationActivity;
 import com.syritec.syritec.view.activity.authorization.SplashScreenActivity;
+import com.syritec.syritec.view.activity.authorization.SyritecIntroActivity;
 import com.syritec.syritec.view.activity.main.MainActivity;
 import com.syritec.syritec.view.activity.onboarding.OnBoardingActivity;
 import com.syritec.syritec.view.activity.post.create.NewPostActivity;
@@ -48,6 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -100,6 +102,21 @@ public class AccountJobsTest {
         assertEquals("4242", post.getStringExtra("PARAM_4_KEY"));
         Jobs.await(() -> "accepted".equals(ApplicationState.getApiManager().getUsersApiService()
                 .getUserById(referrer.getId()).toBlocking().first().getFollowed()));
+    }
+
+    @Test
+    public void signedOutUserWhoLeavesTheSplashWithinItsDelayAndComesBackStillMovesOnToTheIntro() {
+        assertFalse(ApplicationState.getCurrentSession().isAuthorized());
+        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class, new Intent()).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        splash.pause().stop(); // the user switches to another app before the splash moves on
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        splash.restart().resume(); // and comes back
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        Intent intro = awaitStarted(splash.get());
+        assertEquals(SyritecIntroActivity.class.getName(), intro.getComponent().getClassName());
+        assertTrue(splash.get().isFinishing());
     }
 
     // ------------------------------------------------------------------ job 3
