@@ -117,7 +117,10 @@ public class PostJobsTest {
         shadowOf(screen).receiveResult(place, Activity.RESULT_OK, new Intent().putExtra(SelectPlaceActivity.RESULT_RESTAURANT_KEY, sakura));
 
         screen.findViewById(R.id.chooser_visibility).performClick(); // public -> private
-        tapStar((CustomRatingBar) screen.findViewById(R.id.rbRatingPositive), 2);
+        CustomRatingBar rate = screen.findViewById(R.id.rbRatingPositive);
+        tapStar(rate, 2);
+        assertEquals(screen.getString(R.string.great), ((TextView) screen.findViewById(R.id.tv_rate_question)).getText().toString());
+        Jobs.drag(rate, rate.getWidth(), 0); // then the finger slides right, past the last heart: the top score
         Jobs.await(() -> service().isAllPhotosUploaded() && service().getDevicePhotoList().get(1).getImageId() != null);
         screen.findViewById(R.id.tv_done).performClick();
 
@@ -126,7 +129,7 @@ public class PostJobsTest {
         assertEquals(sakura.getId(), post.getRestaurant().getId());
         assertEquals(sakura.getCategory().getId(), post.getCategory().getId());
         assertFalse(post.getVisibility());
-        assertEquals(2, post.getRestaurantRate());
+        assertEquals(3, post.getRestaurantRate());
         assertEquals(2, post.getPictures().size());
         assertNotNull(post.getPublishedAt());
         Jobs.await(screen::isFinishing);
