@@ -61,6 +61,7 @@ import okhttp3.RequestBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
@@ -354,7 +355,8 @@ public class FriendsSettingsMapJobsTest {
         main.findViewById(R.id.mapFeatureBtn).performClick();
         Intent open = shadowOf(app()).getNextStartedActivity();
         assertEquals(FeatureActivity.class.getName(), open.getComponent().getClassName());
-        FeatureActivity feature = Jobs.start(FeatureActivity.class, open);
+        ActivityController<FeatureActivity> controller = Robolectric.buildActivity(FeatureActivity.class, open).setup();
+        FeatureActivity feature = controller.get();
         MapScreen screen = mapScreen(feature);
         PlainMap map = ((ShadowSupportMapFragment) Shadow.extract(screen.getChildFragmentManager().findFragmentById(R.id.map))).map();
         View sheet = screen.getView().findViewById(R.id.BottomSheetBehaviorRestaurantInfo);
@@ -393,9 +395,18 @@ public class FriendsSettingsMapJobsTest {
         assertEquals(0, restaurant.getIntExtra(FragmentActivity.SCREEN_NAME_KEY, -1));
         assertEquals("Bouchon Lyonnais", ((Restaurant) restaurant.getSerializableExtra(FragmentActivity.PARAM_KEY)).getName());
 
+        // Back from the restaurant the device turns, so the map's activity is made anew: the details don't open
+        // again and the map still shows.
+        controller.pause().stop().restart().resume();
+        controller.recreate();
+        await(() -> true);
+        assertNull(shadowOf(app()).getNextStartedActivity());
+        MapScreen again = mapScreen(controller.get());
+        assertTrue(again.getView().isShown());
+
         // A finger on the word Back (it lies on the back arrow) closes the map (back to the Me tab).
-        Jobs.touch(Jobs.find(screen.getView(), TextView.class, "Back"));
-        await(feature::isFinishing);
+        Jobs.touch(Jobs.find(again.getView(), TextView.class, "Back"));
+        await(controller.get()::isFinishing);
     }
 
     // ------------------------------------------------------------------ helpers
