@@ -42,6 +42,7 @@ import com.syritec.syritec.view.adapter.feed.PostAdapter;
 import com.syritec.syritec.view.adapter.trendig.TrendingsAdapter;
 import com.syritec.syritec.view.fragment.explore.ExploreDetailFragment;
 import com.syritec.syritec.view.fragment.feed.FeedMainFragment;
+import com.syritec.syritec.view.fragment.filters.FiltersFragment;
 import com.syritec.syritec.view.fragment.search.MainSearchFragment;
 import com.syritec.syritec.view.fragment.search.SearchTagFragment;
 import com.syritec.syritec.view.widget.trending.TrendingFilterAdapter;
@@ -168,6 +169,28 @@ public class FeedJobsTest {
         root.findViewById(R.id.btn_apply_filters).performClick();
 
         Jobs.await(() -> shown(root, "Le Petit Bistrot") && !shown(root, "Trattoria del Ponte"));
+    }
+
+    @Test
+    public void cuisinesPickedOnTheFeedFilterScreenFollowItsAddRowInTheOrderPicked() {
+        Profile viewer = Jobs.signUp("Viccuisines");
+        MainActivity main = startMain(viewer);
+        View root = main.getWindow().getDecorView();
+        root.findViewById(R.id.flFeedTab).performClick();
+        Jobs.await(() -> root.findViewById(R.id.ivRightActionFeed) != null && root.findViewById(R.id.ivRightActionFeed).isShown());
+        root.findViewById(R.id.ivRightActionFeed).performClick();
+
+        List<String> expected = new ArrayList<>(Arrays.asList("Add cuisine"));
+        for (String cuisine : new String[]{"Italian", "French"}) {
+            Jobs.await(() -> shown(root, "Add cuisine"));
+            Jobs.find(root, TextView.class, "Add cuisine").performClick();
+            Jobs.await(() -> shown(root, cuisine));
+            clickRow(Jobs.find(root, TextView.class, cuisine));
+            Jobs.await(() -> current(main) instanceof FiltersFragment && current(main).getView() != null
+                    && shown(current(main).getView(), "Cuisine"));
+            expected.add(cuisine);
+            assertEquals(expected, cuisineRows(current(main).getView()));
+        }
     }
 
     // ------------------------------------------------------------------ job 12
@@ -459,6 +482,21 @@ public class FeedJobsTest {
     private static void clickRow(View view) {
         while (!view.isClickable()) view = (View) view.getParent();
         view.performClick();
+    }
+
+    /** The texts of the filter screen's cuisine section rows, top first (the rows after the "Cuisine" header, up to the next one). */
+    private static List<String> cuisineRows(View filters) {
+        RecyclerView list = filters.findViewById(R.id.recycler_view);
+        List<String> rows = new ArrayList<>();
+        boolean inSection = false;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView text = row.findViewById(R.id.tv_title) != null ? row.findViewById(R.id.tv_title) : Jobs.find(row, TextView.class, null);
+            boolean header = row.getId() == R.id.tvSectionHeader;
+            if (header) inSection = "Cuisine".contentEquals(text.getText());
+            else if (inSection) rows.add(text.getText().toString());
+        }
+        return rows;
     }
 
     private static void accept(Post post) {
