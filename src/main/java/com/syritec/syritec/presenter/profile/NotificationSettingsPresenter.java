@@ -25,42 +25,42 @@ public class NotificationSettingsPresenter extends BaseProfilePresenter<BaseProf
      * "true" or "false". On success the returned profile replaces the app-wide current profile and
      * is shown if the view is awake.
      */
-    public void updateProfileRadiusAndVisibility(boolean disableAllPushes,
-                                                 boolean enableYummies, boolean enableComments,
-                                                 boolean enableNewFollowers, boolean enableFriends,
-                                                 boolean enableTagsAndMentions) {
+    public void updateNotificationSettings(boolean allowNewFollower,
+                                           boolean allowNewPost, boolean allowNewFriend,
+                                           boolean allowCommentsAndVotes, boolean allowMentioning,
+                                           boolean allowInbox) {
 
         // Each flag gets its own text/plain body. The bodies are passed in the order the API
         // method takes them, so adding or reordering a switch means changing both sides together.
-        RequestBody disableAllPushes1 = RequestBody.create(
+        RequestBody allowNewFollowerBody = RequestBody.create(
                 MediaType.parse("text/plain"),
-                String.valueOf(disableAllPushes));
+                String.valueOf(allowNewFollower));
 
-        RequestBody post_wows1 = RequestBody.create(
+        RequestBody allowNewPostBody = RequestBody.create(
                 MediaType.parse("text/plain"),
-                String.valueOf(enableYummies));
+                String.valueOf(allowNewPost));
 
-        RequestBody post_comments1 = RequestBody.create(
+        RequestBody allowNewFriendBody = RequestBody.create(
                 MediaType.parse("text/plain"),
-                String.valueOf(enableComments));
+                String.valueOf(allowNewFriend));
 
-        RequestBody follower_requests1 = RequestBody.create(
+        RequestBody allowCommentsAndVotesBody = RequestBody.create(
                 MediaType.parse("text/plain"),
-                String.valueOf(enableNewFollowers));
+                String.valueOf(allowCommentsAndVotes));
 
-        RequestBody friend_joined1 = RequestBody.create(
+        RequestBody allowMentioningBody = RequestBody.create(
                 MediaType.parse("text/plain"),
-                String.valueOf(enableFriends));
+                String.valueOf(allowMentioning));
 
-        RequestBody followercomment_mentions1 = RequestBody.create(
+        RequestBody allowInboxBody = RequestBody.create(
                 MediaType.parse("text/plain"),
-                String.valueOf(enableTagsAndMentions));
+                String.valueOf(allowInbox));
 
         // Progress goes on before the request. Only the error path hides it here.
         getView().showProgress(true);
         rxSubscriptionHelper.manageViewSubscription(ApplicationState.getApiManager().getProfileApiService()
-                .updateProfileNotificationSettings(disableAllPushes1, post_wows1, post_comments1,
-                        follower_requests1, friend_joined1, followercomment_mentions1)
+                .updateProfileNotificationSettings(allowNewFollowerBody, allowNewPostBody, allowNewFriendBody,
+                        allowCommentsAndVotesBody, allowMentioningBody, allowInboxBody)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new BaseSubscriber<Profile>(activityWeakReference) {

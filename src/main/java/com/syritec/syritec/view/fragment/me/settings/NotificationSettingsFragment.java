@@ -46,7 +46,7 @@ public class NotificationSettingsFragment extends BaseFragment<NotificationSetti
             if(buttonView.isPressed()) {
                 // All six states are sent on every change, not just the toggled one. The argument
                 // order must match the presenter's parameter order.
-                getPresenter().updateProfileRadiusAndVisibility(swNewFollowed.isChecked(), swNewPost.isChecked(), swNewFriend.isChecked(), swRatingComment.isChecked(),
+                getPresenter().updateNotificationSettings(swNewFollowed.isChecked(), swNewPost.isChecked(), swNewFriend.isChecked(), swRatingComment.isChecked(),
                         swMentioned.isChecked(), swDirectPost.isChecked());
 
             }
