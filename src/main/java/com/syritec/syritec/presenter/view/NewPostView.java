@@ -76,7 +76,7 @@ public interface NewPostView extends BaseMentioningView {
 
     void close(boolean withPublish);
 
-    void openPhotoEditor(DevicePhoto employeePhoto, int position);
+    void openPhotoEditor(DevicePhoto photo, int position);
 
     void reloadPhoto(DevicePhoto item);
 

@@ -62,7 +62,7 @@ public interface ProfileApiService {
     @Multipart
     @PUT("profile")
     Observable<Profile> updateProfileRadiusAndVisibility(@Part("profile[radius]") RequestBody radius,
-                                                         @Part("profile[followable]") RequestBody isSharePosition);
+                                                         @Part("profile[followable]") RequestBody followable);
 
     /**
      * Create new user profile

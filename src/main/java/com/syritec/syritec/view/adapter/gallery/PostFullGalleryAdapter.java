@@ -20,7 +20,7 @@ import com.syritec.syritec.view.adapter.BaseAdapter;
 public class PostFullGalleryAdapter extends BaseAdapter<Picture> {
 
     @Override
-    public BaseViewHolder<Picture> onCreateViewHolder(ViewGroup parent, int unUsedParam) {
+    public BaseViewHolder<Picture> onCreateViewHolder(ViewGroup parent, int viewType) {
         View v;
         v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_picture, parent, false);

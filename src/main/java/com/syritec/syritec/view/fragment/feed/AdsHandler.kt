@@ -60,8 +60,8 @@ class AdsHandler(lifecycle: Lifecycle) {
         var tries = 0
 
         adBanner.adListener = object : AdListener() {
-            override fun onAdFailedToLoad(p0: LoadAdError) {
-                super.onAdFailedToLoad(p0)
+            override fun onAdFailedToLoad(error: LoadAdError) {
+                super.onAdFailedToLoad(error)
 
                 tries += 1
 

@@ -240,9 +240,9 @@ public class MainTrendingScreenFragment extends BaseFragment<EmptyPresenter, Emp
          * Both lists are stored by reference. Titles must be indexed in the same order as the
          * fragments.
          */
-        public void setFragmentList(List<BaseFragment> list, List<String> list1) {
-            mFragmentList = list;
-            mFragmentTitleList = list1;
+        public void setFragmentList(List<BaseFragment> fragments, List<String> titles) {
+            mFragmentList = fragments;
+            mFragmentTitleList = titles;
         }
 
         public View getTabView(int position) {

@@ -170,7 +170,7 @@ public class NewPostActivity extends BasePresenterActivity<BasePostCreationPrese
                 }
 
                 @Override
-                public void onServiceDisconnected(ComponentName arg0) {
+                public void onServiceDisconnected(ComponentName name) {
                 }
             };
             bindService(createExplicitFromImplicitIntent(this, serviceIntent), serviceConnection, BIND_AUTO_CREATE);
