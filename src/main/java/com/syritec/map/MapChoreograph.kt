@@ -179,7 +179,7 @@ class MapChoreograph(
     }
 
     private fun setMarkers(markers: List<MapMarker>) {
-        path { _, cluster ->
+        withMapAndClusterManager { _, cluster ->
             cluster.clearItems()
             cluster.addItems(markers)
             cluster.cluster()
@@ -200,7 +200,7 @@ class MapChoreograph(
     }
 
     // Runs the block only once both the map and its cluster manager are ready.
-    private fun path(block: (GoogleMap, ClusterManager<MapMarker>) -> Unit) {
+    private fun withMapAndClusterManager(block: (GoogleMap, ClusterManager<MapMarker>) -> Unit) {
         val map = map ?: return
         val clusterManager = mapHolder.clusterManager ?: return
         block.invoke(map, clusterManager)
@@ -229,7 +229,7 @@ class MapChoreograph(
         val listener = BoundariesListener(map) {
             if (!isAutoPositionChanged) onViewportChanged.invoke(it)
             isAutoPositionChanged = false
-            path { _, cluster ->
+            withMapAndClusterManager { _, cluster ->
                 markers.forEach { cluster.updateItem(it) }
                 cluster.cluster()
             }
@@ -249,7 +249,7 @@ class MapChoreograph(
     }
 
     override fun onImageLoaded(icon: MapMarker.Icon) {
-        path { _, cluster ->
+        withMapAndClusterManager { _, cluster ->
             markers.filter { it.icon.url == icon.url }.forEach { marker ->
                 marker.icon = icon
                 cluster.updateItem(marker)

@@ -88,18 +88,18 @@ public class RestaurantGalleryPresenter extends BasePaginatedPresenter<Picture, 
                     .subscribeOn(Schedulers.newThread())
                     .subscribe(new BaseSubscriber<ModelList<Picture>>(null) {
                         @Override
-                        public void onNext(ModelList<Picture> biteModelList) {
-                            super.onNext(biteModelList);
+                        public void onNext(ModelList<Picture> pictureModelList) {
+                            super.onNext(pictureModelList);
 
                             isLoading = false;
 
                             if (isFromRefresh) {
-                                modelList = biteModelList;
+                                modelList = pictureModelList;
                             } else {
                                 if (modelList == null) {
-                                    modelList = biteModelList;
+                                    modelList = pictureModelList;
                                 } else {
-                                    modelList.add(biteModelList);
+                                    modelList.add(pictureModelList);
                                 }
                             }
 

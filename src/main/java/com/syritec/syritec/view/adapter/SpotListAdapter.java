@@ -19,7 +19,7 @@ public class SpotListAdapter extends BaseAdapter<Spot> {
      * delete listener set on the last bind.
      */
     private class SpotViewHolder extends BaseViewHolder<Spot> {
-        private TextView mNameTextureView;
+        private TextView mNameTextView;
         private ImageView mDeleteImageView;
 
         private OnDeleteClickListener mOnDeleteClickListener;
@@ -27,7 +27,7 @@ public class SpotListAdapter extends BaseAdapter<Spot> {
         public SpotViewHolder(View itemView) {
             super(itemView);
 
-            mNameTextureView = (TextView) itemView.findViewById(R.id.tv_name);
+            mNameTextView = (TextView) itemView.findViewById(R.id.tv_name);
             mDeleteImageView = (ImageView) itemView.findViewById(R.id.iv_delete);
 
             mDeleteImageView.setOnClickListener(new View.OnClickListener() {
@@ -44,7 +44,7 @@ public class SpotListAdapter extends BaseAdapter<Spot> {
         @Override
         public void bind(int position, Spot spot, OnItemClickListener<Spot> listener, boolean isSelected) {
             super.bind(position, spot, listener, isSelected);
-            mNameTextureView.setText(spot.getTitle());
+            mNameTextView.setText(spot.getTitle());
         }
 
         public void setOnDeleteClickListener(OnDeleteClickListener onDeleteClickListener) {

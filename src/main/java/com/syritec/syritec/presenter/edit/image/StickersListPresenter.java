@@ -15,9 +15,9 @@ public class StickersListPresenter extends BasePresenter<StickerListView> {
         super(activity);
         // Sticker ids are read once, at construction.
         TypedArray stickers = resources.obtainTypedArray(R.array.stickers);
-        int sticksCount = stickers.length();
-        mStickersIds = new int[sticksCount];
-        for (int i = 0; i < sticksCount; ++i) {
+        int stickersCount = stickers.length();
+        mStickersIds = new int[stickersCount];
+        for (int i = 0; i < stickersCount; ++i) {
             // An entry that is not a resource yields 0.
             mStickersIds[i] = stickers.getResourceId(i, 0);
         }

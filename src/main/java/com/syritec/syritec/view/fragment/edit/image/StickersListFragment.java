@@ -105,9 +105,9 @@ public class StickersListFragment extends BaseFragment<StickersListPresenter, St
         int[] stickerLocation = new int[2];
         imageView.getLocationOnScreen(stickerLocation);
         imageView.getImageMatrix().getValues(f);
-        // get current dw and dh
-        float dwc = f[Matrix.MSCALE_X] * layoutRect.width();
-        float dhc = f[Matrix.MSCALE_Y] * layoutRect.height();
+        // get current scaledWidth and scaledHeight
+        float scaledWidth = f[Matrix.MSCALE_X] * layoutRect.width();
+        float scaledHeight = f[Matrix.MSCALE_Y] * layoutRect.height();
         // set new coordinates
         // set drag border.
         layoutRect.left = f[Matrix.MTRANS_X] * f[Matrix.MSCALE_X] + stickerLocation[0] - p[0];
@@ -119,10 +119,10 @@ public class StickersListFragment extends BaseFragment<StickersListPresenter, St
         // original bottom value.
         layoutRect.bottom = layoutRect.bottom + layoutRect.top;
 
-        layoutRect.right = layoutRect.left + dwc;
-        // Example: height() 200 and dhc 100 (scaleY 0.5) give bottom = top + 100 + 50, that is,
+        layoutRect.right = layoutRect.left + scaledWidth;
+        // Example: height() 200 and scaledHeight 100 (scaleY 0.5) give bottom = top + 100 + 50, that is,
         // top + 150.
-        layoutRect.bottom = layoutRect.top + dhc + (layoutRect.height() - dhc) / 2;
+        layoutRect.bottom = layoutRect.top + scaledHeight + (layoutRect.height() - scaledHeight) / 2;
         if (mStickersListFragmentListener != null) {
             mStickersListFragmentListener.onStickerSelected((Integer) imageView.getTag(), layoutRect, f[Matrix.MSCALE_X]);
         }
