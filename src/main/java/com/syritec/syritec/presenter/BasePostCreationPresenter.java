@@ -398,7 +398,7 @@ public abstract class BasePostCreationPresenter extends BasePaginatedPresenter<U
                                     BasePostCreationPresenter.this.modelList.add(modelList);
                                 }
                                 if (isAwake()) {
-                                    ((NewPostView) getView()).showMentioningUsers(BasePostCreationPresenter.this.modelList.getData());
+                                    getView().showMentioningUsers(BasePostCreationPresenter.this.modelList.getData());
                                     getView().showProgress(false);
                                 }
                             }

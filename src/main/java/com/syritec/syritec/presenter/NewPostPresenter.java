@@ -13,7 +13,6 @@ import com.syritec.syritec.model.dto.Restaurant;
 import com.syritec.syritec.model.dto.Spot;
 import com.syritec.syritec.model.dto.create.CreatePostItem;
 import com.syritec.syritec.model.dto.mention.MentionsAttributes;
-import com.syritec.syritec.presenter.view.NewPostView;
 import com.syritec.syritec.service.CreatePostService;
 import com.syritec.syritec.util.ApplicationState;
 import com.syritec.syritec.util.DateUtils;
@@ -174,7 +173,7 @@ public class NewPostPresenter extends BasePostCreationPresenter {
         // Staged photos are pushed once and then cleared, so a later wake-up does not add them
         // again.
         if (mDevicePhotoListAddToView != null) {
-            ((NewPostView) getView()).addPhotos(mDevicePhotoListAddToView);
+            getView().addPhotos(mDevicePhotoListAddToView);
             mDevicePhotoListAddToView = null;
         }
 

@@ -16,7 +16,6 @@ import com.syritec.syritec.model.dto.Spot;
 import com.syritec.syritec.model.dto.UploadPicture;
 import com.syritec.syritec.model.dto.UploadPictureList;
 import com.syritec.syritec.model.dto.mention.MentionsAttributes;
-import com.syritec.syritec.presenter.view.NewPostView;
 import com.syritec.syritec.util.ApplicationState;
 import com.syritec.syritec.util.LocationUtils;
 import com.syritec.syritec.util.manager.PostImagesManager;
@@ -148,7 +147,7 @@ public class UpdatePostPresenter extends BasePostCreationPresenter {
         }
 
         if (mDevicePhotoListAddToView != null) {
-            ((NewPostView)getView()).addPhotos(mDevicePhotoListAddToView);
+            getView().addPhotos(mDevicePhotoListAddToView);
             // The list is cleared after it is handed over, so a later wake-up does not add the
             // same photos twice.
             mDevicePhotoListAddToView = null;

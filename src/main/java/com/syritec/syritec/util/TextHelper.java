@@ -324,7 +324,7 @@ public class TextHelper {
                 if (link.length != 0) {
 
                     if (action == MotionEvent.ACTION_UP) {
-                        ((ClickableSpan) link[0]).onClick(textView);
+                        link[0].onClick(textView);
                     } else if (action == MotionEvent.ACTION_DOWN) {
                         Selection.setSelection(this.spannable, this.spannable.getSpanStart(link[0]), this.spannable.getSpanEnd(link[0]));
                     }

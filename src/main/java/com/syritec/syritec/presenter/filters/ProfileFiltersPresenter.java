@@ -96,7 +96,7 @@ public class ProfileFiltersPresenter extends BasePresenter<FiltersView> {
         FlurryManager.TrackOneEvent.trackFilterEvent(FlurryManager.TrackOneEvent.FilterKind.Time);
         // The time section always holds exactly one item, and its model is a Time.
         FilterItem<Time> timeFilterItem = mFilterItemList.get(2).get(0);
-        Time timeRange = (Time) timeFilterItem.getModel();
+        Time timeRange = timeFilterItem.getModel();
         if (mCurrentDateType == DateType.Start) {
             filterState.setDateFrom(pickedDate);
             mFromDate = pickedDate;

@@ -52,7 +52,7 @@ public class OwnerProfilePresenter extends BasePresenter<OwnerProfileView> {
                                     RetrofitException ex = (RetrofitException) e;
                                     if (ex.getKind() == RetrofitException.Kind.HTTP) {
                                         if (ex.getResponse().code() == 401) {
-                                            ((BasePresenterActivity) activityWeakReference.get()).logout();
+                                            activityWeakReference.get().logout();
                                         }
                                         getView().showErrorMessage(ex.getMessage());
                                     } else {

@@ -100,7 +100,7 @@ public class PostImagesManager {
 	public float getAllProgress(DevicePhoto photo) {
 		float current = photo.getProgress();
 		float part = 100 / allImageCount;
-		float progress = (part * (float)mUploadedPhotoList.size()) + ((float)part/100)*current;
+		float progress = (part * (float)mUploadedPhotoList.size()) + (part/100)*current;
 		return progress > 100 ? 100 : progress;
 
 	}

@@ -182,8 +182,8 @@ public class CustomEditText extends AppCompatEditText {
                 if (!bounds.contains(x, y)) {
                     // Example: touch (40,30) with area 26 gives (14,4). A coordinate that would be
                     // 0 or less keeps its original value, and the smaller one is then used for y.
-                    x = (int) (actionX - extraTapArea);
-                    y = (int) (actionY - extraTapArea);
+                    x = actionX - extraTapArea;
+                    y = actionY - extraTapArea;
 
                     if (x <= 0) {
                         x = actionX;

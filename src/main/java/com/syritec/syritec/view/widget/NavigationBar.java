@@ -314,7 +314,7 @@ public class NavigationBar extends FrameLayout {
                 int colorInt = Color.argb(255, 161, 163, 165);
                 Drawable drawableAvatar = null;
                 if (ApplicationState.getCurrentProfile() != null){
-                    drawableAvatar = UserUtils.getTwoLetterAvatarNavBar(ApplicationState.getCurrentProfile(), getContext().getResources().getDimensionPixelSize(R.dimen.text_size_22dp), (int) getContext().getResources().getDimensionPixelSize(R.dimen.text_size_22dp), colorInt);
+                    drawableAvatar = UserUtils.getTwoLetterAvatarNavBar(ApplicationState.getCurrentProfile(), getContext().getResources().getDimensionPixelSize(R.dimen.text_size_22dp), getContext().getResources().getDimensionPixelSize(R.dimen.text_size_22dp), colorInt);
                 }
                 me.setBorderColor(ContextCompat.getColor(getContext(), R.color.white));
                 me.setBorderWidth(R.dimen.bottom_navigation_me_border);
@@ -349,7 +349,7 @@ public class NavigationBar extends FrameLayout {
                 int colorInt = Color.argb(255, 9, 120, 225);
                 Drawable drawableAvatar = null;
                 if (ApplicationState.getCurrentProfile() != null){
-                    drawableAvatar = UserUtils.getTwoLetterAvatarNavBar(ApplicationState.getCurrentProfile(), getContext().getResources().getDimensionPixelSize(R.dimen.text_size_22dp), (int) getContext().getResources().getDimensionPixelSize(R.dimen.text_size_22dp), colorInt);
+                    drawableAvatar = UserUtils.getTwoLetterAvatarNavBar(ApplicationState.getCurrentProfile(), getContext().getResources().getDimensionPixelSize(R.dimen.text_size_22dp), getContext().getResources().getDimensionPixelSize(R.dimen.text_size_22dp), colorInt);
                 }
                 me.setBorderColor(ContextCompat.getColor(getContext(), R.color.white));
                 me.setBorderWidth(R.dimen.bottom_navigation_me_border);

@@ -10,7 +10,6 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.syritec.syritec.R;
 import com.syritec.syritec.model.dto.Avatar;
 import com.syritec.syritec.model.dto.FeedItem;
-import com.syritec.syritec.model.dto.Picture;
 import com.syritec.syritec.util.ApplicationState;
 import com.syritec.syritec.util.DateUtils;
 import com.syritec.syritec.view.adapter.BaseAdapter;
@@ -94,7 +93,7 @@ public class CalendarAdapter extends BaseGroupedGridListAdapter<FeedItem> {
                 // With no pictures, ivPhoto is cleared so a recycled row does not show the
                 // previous post's image.
                 if (item.getModel().getPost().getPictures().size() > 0) {
-                    ivPhoto.setImageURI(((Picture) item.getModel().getPost().getPictures().get(0)).getAvatar().getPresentAvatarFromType(Avatar.Type.SMALL));
+                    ivPhoto.setImageURI(item.getModel().getPost().getPictures().get(0).getAvatar().getPresentAvatarFromType(Avatar.Type.SMALL));
                 } else {
                     ivPhoto.setImageURI((Uri) null);
                 }

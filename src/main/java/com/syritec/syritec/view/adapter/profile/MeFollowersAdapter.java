@@ -82,17 +82,17 @@ public class MeFollowersAdapter extends RecyclerView.Adapter<MeFollowersAdapter.
             }
         });
         if (item.isHeader) {
-            ((BaseFollowRequestVH) holder).tvHeader.setText(item.headerTitle);
+            holder.tvHeader.setText(item.headerTitle);
         } else {
-            ((BaseFollowRequestVH) holder).tvUserName.setText(user.getFullName());
-            ((BaseFollowRequestVH) holder).tvUserInfo.setText(getAdditionalUserInfo(user));
+            holder.tvUserName.setText(user.getFullName());
+            holder.tvUserInfo.setText(getAdditionalUserInfo(user));
             if (item.getRequestItem().getFollower().getAvatar() != null) {
                 Glide.with(holder.itemView.getContext())
                         .load(user.getAvatar().getPresentAvatarFromType(Avatar.Type.MEDIUM))
-                        .into(((BaseFollowRequestVH) holder).ivUserAvatar);
+                        .into(holder.ivUserAvatar);
             } else {
-                Glide.with(holder.itemView.getContext()).clear(((BaseFollowRequestVH) holder).ivUserAvatar);
-                ((BaseFollowRequestVH) holder).ivUserAvatar
+                Glide.with(holder.itemView.getContext()).clear(holder.ivUserAvatar);
+                holder.ivUserAvatar
                         .setImageDrawable(UserUtils.getTwoLetterAvatar(user, holder.itemView.getContext().getResources()
                                 .getDimensionPixelSize(R.dimen.user_avatar_notifications), holder.itemView.getContext().getResources()
                                 .getDimensionPixelSize(R.dimen.user_avatar_notifications)));

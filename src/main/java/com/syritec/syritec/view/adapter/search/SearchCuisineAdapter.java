@@ -27,7 +27,7 @@ public class SearchCuisineAdapter extends SearchAdapter<Restaurant> {
         // Only base type 1 (an item) is refined; every other base type passes through unchanged.
         if (viewType == 1) {
             // an item with id 0 is a plain search request rather than a real restaurant
-            return (((ItemModel<Restaurant>) getData().get(position)).getModel().getId() == 0 ? 2 : 1);
+            return (getData().get(position).getModel().getId() == 0 ? 2 : 1);
         }
         return super.getItemViewType(position);
     }

@@ -34,8 +34,8 @@ public class SearchRestaurantAdapter extends SearchAdapter<SearchPlaceItem> {
         // Kind is compared case-insensitively. Anything other than "restaurant" becomes an ad row,
         // so restaurant data is read only for that kind.
         if (viewType == 1)
-            if (((ItemModel<SearchPlaceItem>) getData().get(position)).getModel().getKind().equalsIgnoreCase("restaurant")) {
-                return (((ItemModel<SearchPlaceItem>) getData().get(position)).getModel().getRestaurant().getId() == 0 ? 2 : 1);
+            if (getData().get(position).getModel().getKind().equalsIgnoreCase("restaurant")) {
+                return (getData().get(position).getModel().getRestaurant().getId() == 0 ? 2 : 1);
             } else
                 return 3;//ads
         return super.getItemViewType(position);
@@ -66,7 +66,7 @@ public class SearchRestaurantAdapter extends SearchAdapter<SearchPlaceItem> {
         if (getItemViewType(position) == 2) {
             ((SearchRequestViewHolder) holder).setOnSearchClickListener(mOnSearchRequestClickListener);
         } else if (getItemViewType(position) == 3) {//ADS
-            ((AdsVH) holder).loadBanner(((ItemModel<SearchPlaceItem>) getData().get(position)).getModel().getId());
+            ((AdsVH) holder).loadBanner(getData().get(position).getModel().getId());
         }
     }
 

@@ -15,7 +15,6 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.syritec.syritec.R;
 import com.syritec.syritec.model.dto.Avatar;
-import com.syritec.syritec.model.dto.Picture;
 import com.syritec.syritec.model.dto.Post;
 import com.syritec.syritec.util.ApplicationState;
 import com.syritec.syritec.view.util.UserUtils;
@@ -108,7 +107,7 @@ public class TrendingsAdapter extends RecyclerView.Adapter<TrendingsAdapter.Tren
             ivImagePost.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // Only the first picture is shown, at MEDIUM size, so every post needs at least one
             // picture.
-            ivImagePost.setImageURI(((Picture) post.getPictures().get(0)).getAvatar().getPresentAvatarFromType(Avatar.Type.MEDIUM));
+            ivImagePost.setImageURI(post.getPictures().get(0).getAvatar().getPresentAvatarFromType(Avatar.Type.MEDIUM));
                 // Users without an avatar get a drawn two-letter avatar, width_height_25dp on both
                 // sides.
                 if (post.getUser().getAvatar()!= null) {

@@ -85,7 +85,7 @@ public class RateAppDialog extends DialogFragment {
             // getButton only returns the button once the dialog is shown, which super.onStart
             // does. Replacing the button's own listener stops AlertDialog from dismissing by
             // itself, so a zero score can keep the dialog open.
-            Button positiveButton = (Button) dialog.getButton(Dialog.BUTTON_POSITIVE);
+            Button positiveButton = dialog.getButton(Dialog.BUTTON_POSITIVE);
             positiveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -101,7 +101,7 @@ public class CalendarFragment extends BaseFragment<CalendarPresenter, CalendarVi
             adapter = new CalendarAdapter();
             adapter.setOnItemClickListener((position, model, view1) -> {
                 // Every item's getModel() must be a FeedItem, or this cast throws on click.
-                FragmentNavigator.navigateToPostDetail(this, ((FeedItem) model.getModel()).getPost());
+                FragmentNavigator.navigateToPostDetail(this, model.getModel().getPost());
             });
         } else pbMainProgress.setVisibility(View.GONE);
 

@@ -1273,7 +1273,7 @@ public class PostDetailFragment extends BaseFragment<PostDetailPresenter, PostDe
             return;
         }
         data.setExtrasClassLoader(Post.class.getClassLoader());
-        ((PostDetailFragment) this).setPost(data.getParcelableExtra("POST_KEY"));
+        this.setPost(data.getParcelableExtra("POST_KEY"));
 
     }
 

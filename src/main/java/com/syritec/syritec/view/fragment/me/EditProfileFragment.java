@@ -31,7 +31,6 @@ import com.syritec.syritec.model.dto.Avatar;
 import com.syritec.syritec.model.dto.Place;
 import com.syritec.syritec.model.dto.Profile;
 import com.syritec.syritec.model.dto.User;
-import com.syritec.syritec.model.dto.mention.MentionBody;
 import com.syritec.syritec.model.dto.mention.MentionsAttributes;
 import com.syritec.syritec.model.event.EventOpenEditSection;
 import com.syritec.syritec.model.event.EventPlacePick;
@@ -349,8 +348,8 @@ public class EditProfileFragment extends FormFragment<EditProfilePresenter, Edit
 
         // Every entry of getAttrs() is expected to be a MentionBody.
         for (int i = 0; i < mentions.getAttrs().size(); i++) {
-            builder.addFormDataPart("profile[mentionable_about_me[mentions_attributes[" + i + "][user_id]]]", String.valueOf(((MentionBody) mentions.getAttrs().get(i)).getUserId()));
-            builder.addFormDataPart("profile[mentionable_about_me[mentions_attributes[" + i + "][position]]]", String.valueOf(((MentionBody) mentions.getAttrs().get(i)).getPosition()));
+            builder.addFormDataPart("profile[mentionable_about_me[mentions_attributes[" + i + "][user_id]]]", String.valueOf(mentions.getAttrs().get(i).getUserId()));
+            builder.addFormDataPart("profile[mentionable_about_me[mentions_attributes[" + i + "][position]]]", String.valueOf(mentions.getAttrs().get(i).getPosition()));
         }
         builder.build();
         getPresenter().updateProfileInfo(builder.build());
