@@ -15,9 +15,9 @@ class LegacyFeatureLauncherImpl @Inject constructor() : LegacyFeatureLauncher {
             Intent(context, FragmentActivity::class.java).apply {
                 // FragmentActivity picks its screen from SCREEN_NAME_KEY; this call uses 0
                 // together with the restaurant under PARAM_KEY.
-                putExtra("SCREEN_NAME_KEY", 0)
+                putExtra(FragmentActivity.SCREEN_NAME_KEY, FragmentActivity.RESTAURANT_DETAILS)
                 // The cast to Serializable selects the Serializable putExtra overload.
-                putExtra("PARAM_KEY", restaurant.toLegacy() as Serializable)
+                putExtra(FragmentActivity.PARAM_KEY, restaurant.toLegacy() as Serializable)
             }
         )
     }
@@ -25,9 +25,9 @@ class LegacyFeatureLauncherImpl @Inject constructor() : LegacyFeatureLauncher {
     override fun openPostDetails(context: Context, postId: Long) {
         context.startActivity(
             Intent(context, FragmentActivity::class.java).apply {
-                putExtra("SCREEN_NAME_KEY", 2)
+                putExtra(FragmentActivity.SCREEN_NAME_KEY, FragmentActivity.POST_DETAILS)
                 // The post id goes as a String extra under PARAM_4_KEY, not as a Long.
-                putExtra("PARAM_4_KEY", postId.toString())
+                putExtra(FragmentActivity.PARAM_4_KEY, postId.toString())
             }
         )
     }

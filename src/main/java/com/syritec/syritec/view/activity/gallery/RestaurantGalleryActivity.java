@@ -171,8 +171,8 @@ public class RestaurantGalleryActivity extends GalleryActivity<RestaurantGallery
       case R.id.iv_user_avatar:
       case R.id.tv_user_name:
         Intent intent = new Intent(RestaurantGalleryActivity.this, FragmentActivity.class);
-        intent.putExtra("SCREEN_NAME_KEY", 1);
-        intent.putExtra("PARAM_KEY", currentPhoto.getUser());
+        intent.putExtra(FragmentActivity.SCREEN_NAME_KEY, FragmentActivity.OTHER_PROFILE);
+        intent.putExtra(FragmentActivity.PARAM_KEY, currentPhoto.getUser());
         startActivity(intent);
         break;
       case R.id.tv_syritec:
@@ -185,22 +185,22 @@ public class RestaurantGalleryActivity extends GalleryActivity<RestaurantGallery
       case R.id.tv_syritec_count:
       case R.id.tv_syritec_count_label:
         intent = new Intent(this, FragmentActivity.class);
-        intent.putExtra("SCREEN_NAME_KEY", 7);
-        intent.putExtra("PARAM_3_KEY", currentPhoto.getId());
+        intent.putExtra(FragmentActivity.SCREEN_NAME_KEY, FragmentActivity.PHOTO_SYRITEC_LIST);
+        intent.putExtra(FragmentActivity.PARAM_3_KEY, currentPhoto.getId());
         startActivity(intent);
         break;
       case R.id.tv_cool_count:
       case R.id.tv_cool_count_label:
         intent = new Intent(this, FragmentActivity.class);
-        intent.putExtra("SCREEN_NAME_KEY", 8);
-        intent.putExtra("PARAM_3_KEY", currentPhoto.getId());
+        intent.putExtra(FragmentActivity.SCREEN_NAME_KEY, FragmentActivity.PHOTO_COOL_LIST);
+        intent.putExtra(FragmentActivity.PARAM_3_KEY, currentPhoto.getId());
         startActivity(intent);
         break;
       case R.id.tv_comment_count:
       case R.id.tv_comment_count_label:
         intent = new Intent(this, FragmentActivity.class);
-        intent.putExtra("SCREEN_NAME_KEY", 6);
-        intent.putExtra("PARAM_3_KEY", currentPhoto.getId());
+        intent.putExtra(FragmentActivity.SCREEN_NAME_KEY, FragmentActivity.PHOTO_COMMENTS);
+        intent.putExtra(FragmentActivity.PARAM_3_KEY, currentPhoto.getId());
         startActivity(intent);
         break;
     }

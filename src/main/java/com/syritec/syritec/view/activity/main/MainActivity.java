@@ -281,8 +281,8 @@ public class MainActivity extends LocationActivity {
             String key = getIntent().getStringExtra("post_id");
             if (key != null) {
                 Intent intent = new Intent(this, FragmentActivity.class);
-                intent.putExtra("SCREEN_NAME_KEY", 2);
-                intent.putExtra("PARAM_4_KEY", key);
+                intent.putExtra(FragmentActivity.SCREEN_NAME_KEY, FragmentActivity.POST_DETAILS);
+                intent.putExtra(FragmentActivity.PARAM_4_KEY, key);
                 startActivity(intent);
             }
         }

@@ -506,7 +506,7 @@ public class NewPostActivity extends BasePresenterActivity<BasePostCreationPrese
         // The cuisine screen is started without a result code. The choice comes back through the
         // sticky EventCuisinePick handled in onCuisinePick.
         Intent intent = new Intent(getApplicationContext(), FragmentActivity.class);
-        intent.putExtra("SCREEN_NAME_KEY", 9);
+        intent.putExtra(FragmentActivity.SCREEN_NAME_KEY, FragmentActivity.SELECT_CUISINE);
         startActivity(intent);
     }
 
@@ -664,8 +664,8 @@ public class NewPostActivity extends BasePresenterActivity<BasePostCreationPrese
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(getApplicationContext(), FragmentActivity.class);
-                    intent.putExtra("SCREEN_NAME_KEY", 0);
-                    intent.putExtra("PARAM_KEY", post.getRestaurant());
+                    intent.putExtra(FragmentActivity.SCREEN_NAME_KEY, FragmentActivity.RESTAURANT_DETAILS);
+                    intent.putExtra(FragmentActivity.PARAM_KEY, post.getRestaurant());
                     startActivity(intent);
                 }
             });
@@ -673,8 +673,8 @@ public class NewPostActivity extends BasePresenterActivity<BasePostCreationPrese
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(getApplicationContext(), FragmentActivity.class);
-                    intent.putExtra("SCREEN_NAME_KEY", 0);
-                    intent.putExtra("PARAM_KEY", post.getRestaurant());
+                    intent.putExtra(FragmentActivity.SCREEN_NAME_KEY, FragmentActivity.RESTAURANT_DETAILS);
+                    intent.putExtra(FragmentActivity.PARAM_KEY, post.getRestaurant());
                     startActivity(intent);
                 }
             });
@@ -743,7 +743,7 @@ public class NewPostActivity extends BasePresenterActivity<BasePostCreationPrese
 
     private void openCalendar() {
         Intent calendarIntent = new Intent(getApplicationContext(), FragmentActivity.class);
-        calendarIntent.putExtra("SCREEN_NAME_KEY", 10);
+        calendarIntent.putExtra(FragmentActivity.SCREEN_NAME_KEY, FragmentActivity.CALENDAR);
         startActivity(calendarIntent);
     }
 

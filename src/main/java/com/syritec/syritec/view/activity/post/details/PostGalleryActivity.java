@@ -179,31 +179,31 @@ public class PostGalleryActivity extends GalleryActivity<PostGalleryPresenter, P
             case R.id.tv_syritec_count_label:
             case R.id.tv_syritec_count:
                 intent = new Intent(this, FragmentActivity.class);
-                intent.putExtra("SCREEN_NAME_KEY", 7);
+                intent.putExtra(FragmentActivity.SCREEN_NAME_KEY, FragmentActivity.PHOTO_SYRITEC_LIST);
                 // currentPhoto is set by showPhotoInfo and stays null until it has run.
-                intent.putExtra("PARAM_3_KEY", currentPhoto.getId());
+                intent.putExtra(FragmentActivity.PARAM_3_KEY, currentPhoto.getId());
                 startActivity(intent);
                 break;
             case R.id.tv_cool_count_label:
             case R.id.tv_cool_count:
                 intent = new Intent(this, FragmentActivity.class);
-                intent.putExtra("SCREEN_NAME_KEY", 8);
-                intent.putExtra("PARAM_3_KEY", currentPhoto.getId());
+                intent.putExtra(FragmentActivity.SCREEN_NAME_KEY, FragmentActivity.PHOTO_COOL_LIST);
+                intent.putExtra(FragmentActivity.PARAM_3_KEY, currentPhoto.getId());
                 startActivity(intent);
                 break;
             case R.id.tv_comment_count_label:
             case R.id.tv_comment_count:
                 intent = new Intent(this, FragmentActivity.class);
-                intent.putExtra("SCREEN_NAME_KEY", 6);
-                intent.putExtra("PARAM_3_KEY", currentPhoto.getId());
+                intent.putExtra(FragmentActivity.SCREEN_NAME_KEY, FragmentActivity.PHOTO_COMMENTS);
+                intent.putExtra(FragmentActivity.PARAM_3_KEY, currentPhoto.getId());
                 startActivity(intent);
                 break;
             case R.id.iv_user_avatar:
             case R.id.tv_user_name:
                 intent = new Intent(this, FragmentActivity.class);
-                intent.putExtra("SCREEN_NAME_KEY", 1);
+                intent.putExtra(FragmentActivity.SCREEN_NAME_KEY, FragmentActivity.OTHER_PROFILE);
                 // currentPost is set by showPostInfo and stays null until it has run.
-                intent.putExtra("PARAM_KEY", currentPost.getUser());
+                intent.putExtra(FragmentActivity.PARAM_KEY, currentPost.getUser());
                 startActivity(intent);
                 break;
         }
