@@ -66,13 +66,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-9 (start, account and session): each test drives the app's screens against the backend stand-in. */
+/** Start, account and session: each test drives the app's screens against the backend stand-in. */
 @RunWith(AppRunner.class)
 public class AccountJobsTest {
 
     private static final String PROFILE_KEY = MainActivity.PROFILE_KEY;
-
-    // ------------------------------------------------------------------ job 1
 
     @Test
     public void savedSessionSplashLoadsProfileOpensMainWhichOpensPushedPostAndFollowsReferrer() {
@@ -119,8 +117,6 @@ public class AccountJobsTest {
         assertTrue(splash.get().isFinishing());
     }
 
-    // ------------------------------------------------------------------ job 3
-
     @Test
     public void facebookLoginResultPostsTokenLoadsProfileAndOpensMainAsFacebookSignIn() {
         MainSignInActivity signIn = Jobs.start(MainSignInActivity.class, new Intent());
@@ -146,8 +142,6 @@ public class AccountJobsTest {
         assertEquals(fbToken, ApplicationState.getFacebookAccessToken());
         assertTrue(ApplicationState.getCurrentSession().isAuthorized());
     }
-
-    // ------------------------------------------------------------------ job 4
 
     @Test
     public void instagramButtonShowsItsInfoAndWeChatButtonShowsWithWeChatInstalledAndWxEntryKeepsTheCodeForSignIn() {
@@ -183,8 +177,6 @@ public class AccountJobsTest {
         WXEntryActivity.token = null;
     }
 
-    // ------------------------------------------------------------------ job 5
-
     @Test
     public void emailLoginMarksPasswordFieldOnWrongPasswordThenOpensMain() {
         Profile me = Jobs.signUp("Login");
@@ -209,8 +201,6 @@ public class AccountJobsTest {
         assertEquals(me.getId(), ((Profile) main.getSerializableExtra(PROFILE_KEY)).getId());
         assertTrue(ApplicationState.getCurrentSession().isAuthorized());
     }
-
-    // ------------------------------------------------------------------ job 6
 
     @Test
     public void emailRegistrationWithPickedCityMakesTheAccountAndSignsIn() {
@@ -264,8 +254,6 @@ public class AccountJobsTest {
         assertNull(shadowOf(reg).getNextStartedActivity());
     }
 
-    // ------------------------------------------------------------------ job 7
-
     @Test
     public void passwordRecoveryCodeSetsANewPasswordAndSignsIn() throws Exception {
         Profile me = signUpWithRealDomain("Forgetful");
@@ -292,8 +280,6 @@ public class AccountJobsTest {
         assertEquals(me.getId(), Jobs.signIn(me.getEmail(), "brandnew99").getId());
     }
 
-    // ------------------------------------------------------------------ job 8
-
     @Test
     public void firstLoginOpensOnboardingWhoseDoneLeadsToCreatePost() {
         Profile me = Jobs.signUp("Fresh");
@@ -318,8 +304,6 @@ public class AccountJobsTest {
         Intent create = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(NewPostActivity.class.getName(), create.getComponent().getClassName());
     }
-
-    // ------------------------------------------------------------------ job 9
 
     @Test
     public void logoutFromSettingsDropsTheSessionAndRestartsAtSplash() {

@@ -70,7 +70,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10-15: feeds, filters, explore, surprise-me cards, wish list, search. */
+/** Feeds, filters, explore, surprise-me cards, wish list, search. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w480dp-h2400dp") // a tall screen, so the lists lay out several rows
 public class FeedJobsTest {
@@ -80,10 +80,8 @@ public class FeedJobsTest {
         FilterManager.clear();
     }
 
-    // ------------------------------------------------------------------ job 10
-
     @Test
-    public void job10_feedTabShowsFollowedUsersPostsTrendingPeopleAndFollowsAPossibleFriendFromItsCard() {
+    public void feedTabShowsFollowedUsersPostsTrendingPeopleAndFollowsAPossibleFriendFromItsCard() {
         Profile carl = Jobs.signUp("Carlfeed");
         post("Ramen night", "rest-sakura-sushi", 3);
         Profile ann = Jobs.signUp("Annfeed");
@@ -117,10 +115,8 @@ public class FeedJobsTest {
         Jobs.await(() -> shown(root, "Green Garden"));
     }
 
-    // ------------------------------------------------------------------ job 11
-
     @Test
-    public void job11_cuisinePickedOnTheFeedFilterScreenNarrowsTheFeedAndTheBannerClearsIt() {
+    public void cuisinePickedOnTheFeedFilterScreenNarrowsTheFeedAndTheBannerClearsIt() {
         Profile ann = Jobs.signUp("Annfilter");
         post("Italian plate", "rest-trattoria-ponte", 1);
         post("French plate", "rest-petit-bistrot", 2);
@@ -151,7 +147,7 @@ public class FeedJobsTest {
     }
 
     @Test
-    public void job11_cuisinePickedOnTheProfileFilterScreenNarrowsTheOwnLog() {
+    public void cuisinePickedOnTheProfileFilterScreenNarrowsTheOwnLog() {
         Profile me = Jobs.signUp("Melog");
         post("Italian plate", "rest-trattoria-ponte", 1);
         post("French plate", "rest-petit-bistrot", 2);
@@ -193,10 +189,8 @@ public class FeedJobsTest {
         }
     }
 
-    // ------------------------------------------------------------------ job 12
-
     @Test
-    public void job12_exploreTabListsTrendingPostsAndATagChipNarrowsThem() {
+    public void exploreTabListsTrendingPostsAndATagChipNarrowsThem() {
         String tag = "jbtrend" + System.nanoTime();
         Jobs.signUp("Trendy");
         for (int i = 0; i < 3; i++) post("Lunch #" + tag, "rest-golden-dragon", 4);
@@ -220,11 +214,9 @@ public class FeedJobsTest {
         for (Post p : trendingPosts(root)) assertEquals("Trendy Tester", p.getUser().getFullName());
     }
 
-    // ------------------------------------------------------------------ job 13
-
     @Test
     @Config(qualifiers = "w320dp-h470dp") // the default screen
-    public void job13_surpriseMeCardTapOpensDetailsSwipeRightAddsToTheWishListAndSwipeLeftDeclines() {
+    public void surpriseMeCardTapOpensDetailsSwipeRightAddsToTheWishListAndSwipeLeftDeclines() {
         Jobs.signUp("Cardauthor");
         post("Tacos", "rest-taqueria-sol", 6);
         post("Burrito", "rest-taqueria-sol", 6);
@@ -261,7 +253,7 @@ public class FeedJobsTest {
     }
 
     @Test
-    public void job13_radiusTypedInTheExploreRadiusDialogIsSavedInMeters() {
+    public void radiusTypedInTheExploreRadiusDialogIsSavedInMeters() {
         Profile viewer = Jobs.signUp("Vicradius");
         Jobs.deviceAt(48.8566, 2.3522); // in Paris
         MainActivity main = startMain(viewer);
@@ -279,10 +271,8 @@ public class FeedJobsTest {
         Jobs.await(() -> api().getProfileApiService().getProfile().toBlocking().first().getRadius() == 965);
     }
 
-    // ------------------------------------------------------------------ job 14
-
     @Test
-    public void job14_wishListShowsAcceptedPlacesDeletesOneThenAll() {
+    public void wishListShowsAcceptedPlacesDeletesOneThenAll() {
         Jobs.signUp("Wishauthor");
         Post a = post("Carbonara", "rest-trattoria-ponte", 1);
         Post b = post("Onion soup", "rest-petit-bistrot", 2);
@@ -310,10 +300,8 @@ public class FeedJobsTest {
         Jobs.await(() -> wishList().isEmpty() && !shown(root, "Trattoria del Ponte"));
     }
 
-    // ------------------------------------------------------------------ job 15
-
     @Test
-    public void job15_searchFindsPeoplePlacesAndTaggedPosts() {
+    public void searchFindsPeoplePlacesAndTaggedPosts() {
         String tag = "jbsearch" + System.nanoTime();
         Profile zorba = Jobs.signUp("Zorbasearch");
         post("Sushi #" + tag + " tonight", "rest-sakura-sushi", 3);

@@ -81,7 +81,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 38-42: find and invite friends, possible friends and referral follow, settings, Instagram merge, map. */
+/** Find and invite friends, possible friends and referral follow, settings, Instagram merge, map. */
 @RunWith(AppRunner.class)
 @Config(qualifiers = "w411dp-h1000dp") // tall enough for every list row to be on screen
 public class FriendsSettingsMapJobsTest {
@@ -130,10 +130,8 @@ public class FriendsSettingsMapJobsTest {
         }
     }
 
-    // ------------------------------------------------------------------ job 38
-
     @Test
-    public void job38_uploadingTheAddressBookLandsOnPossibleFriendsWithTheContactWhoUsesTheApp() {
+    public void uploadingTheAddressBookLandsOnPossibleFriendsWithTheContactWhoUsesTheApp() {
         Profile dora = Jobs.signUp("Dora");
         AddressBook.holds("Dora Tester", dora.getEmail(), "555 1234");
         shadowOf(app()).grantPermissions(Manifest.permission.READ_CONTACTS);
@@ -157,7 +155,7 @@ public class FriendsSettingsMapJobsTest {
     }
 
     @Test
-    public void job38_invitesGoByItsSmsAndMailToThePickedContactAndToOtherApps_facebookInviteCannotShowHere() {
+    public void invitesGoByItsSmsAndMailToThePickedContactAndToOtherApps_facebookInviteCannotShowHere() {
         AddressBook.holds("Zoe Field", "zoe@friends.example", "555 6789");
         shadowOf(app()).grantPermissions(Manifest.permission.READ_CONTACTS);
         shadowOf(app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
@@ -195,10 +193,8 @@ public class FriendsSettingsMapJobsTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    // ------------------------------------------------------------------ job 39
-
     @Test
-    public void job39_skippingTheUploadShowsPossibleFriendsWhoseFollowButtonFollowsThem() {
+    public void skippingTheUploadShowsPossibleFriendsWhoseFollowButtonFollowsThem() {
         Profile yara = Jobs.signUp("Yara");
         Profile xavi = Jobs.signUp("Xavi");
         follow(yara.getId());
@@ -216,7 +212,7 @@ public class FriendsSettingsMapJobsTest {
     }
 
     @Test
-    public void job39_afterAFacebookSignInTheAppOpensFacebookFriendsWhoseFollowButtonFollowsThem() {
+    public void afterAFacebookSignInTheAppOpensFacebookFriendsWhoseFollowButtonFollowsThem() {
         // The tokens Facebook's login would hand the app (its login screen is Facebook's own).
         Profile friend = facebookSignIn("fb-token-fay");
         Profile me = facebookSignIn("fb-token-sam");
@@ -230,7 +226,7 @@ public class FriendsSettingsMapJobsTest {
     }
 
     @Test
-    public void job39_anInviteLinkWithReferralMakesTheAppFollowTheReferrerOnceSignedIn() {
+    public void anInviteLinkWithReferralMakesTheAppFollowTheReferrerOnceSignedIn() {
         Profile rita = Jobs.signUp("Rita");
         Jobs.signUp("Max");
         Bundle appLink = new Bundle();
@@ -244,10 +240,8 @@ public class FriendsSettingsMapJobsTest {
         await(() -> "accepted".equals(user(rita.getId()).getFollowed()));
     }
 
-    // ------------------------------------------------------------------ job 40
-
     @Test
-    public void job40_privateProfileSwitchMakesTheProfileUnfollowable() {
+    public void privateProfileSwitchMakesTheProfileUnfollowable() {
         MainActivity main = main(Jobs.signUp("Pia"));
         MainSettingsFragment settings = openSettings(main);
         SwitchCompat privateProfile = settings.getView().findViewById(R.id.swPrivateProfile);
@@ -258,7 +252,7 @@ public class FriendsSettingsMapJobsTest {
     }
 
     @Test
-    public void job40_settingsItemsOpenNotificationsHelpLinksFeedbackMailRatingAndLogOut() {
+    public void settingsItemsOpenNotificationsHelpLinksFeedbackMailRatingAndLogOut() {
         MainActivity main = main(Jobs.signUp("Ole"));
         openSettings(main);
         clickRow(main, "Notifications");
@@ -284,17 +278,15 @@ public class FriendsSettingsMapJobsTest {
         assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=" + main.getPackageName()),
                 shadowOf(main).getNextStartedActivity().getData());
 
-        // Log out itself is job 9: the item reaches it (session gone, back to the splash).
+        // Log out itself is tested in AccountJobsTest: the item reaches it (session gone, back to the splash).
         clickRow(main, "Log out");
         assertEquals(SplashScreenActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertFalse(ApplicationState.getCurrentSession().isAuthorized());
         assertTrue(main.isFinishing());
     }
 
-    // ------------------------------------------------------------------ job 41
-
     @Test
-    public void job41_mergeAsksInstagramForACodeThenPostsTheTokenAndShowsTheMergeResult() {
+    public void mergeAsksInstagramForACodeThenPostsTheTokenAndShowsTheMergeResult() {
         MainActivity main = main(Jobs.signUp("Ivo"));
         MainSettingsFragment settings = openSettings(main);
         clickRow(main, "Import photos");
@@ -345,10 +337,8 @@ public class FriendsSettingsMapJobsTest {
         return (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(MergeStartedDialog.class.getName());
     }
 
-    // ------------------------------------------------------------------ job 42
-
     @Test
-    public void job42_mapButtonShowsTheRestaurantsNearTheDeviceAndSearchThisAreaLoadsWhereTheMapWasMoved() {
+    public void mapButtonShowsTheRestaurantsNearTheDeviceAndSearchThisAreaLoadsWhereTheMapWasMoved() {
         Jobs.deviceAt(48.8566, 2.3522); // in Paris
         MainActivity main = main(Jobs.signUp("Mia"));
         long postId = postAt("rest-bouchon-lyonnais");

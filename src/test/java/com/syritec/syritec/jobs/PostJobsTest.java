@@ -84,14 +84,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 16-21: create a post, pick its place, edit a photo, manage own post, post details, photos and votes. */
+/** Create a post, pick its place, edit a photo, manage own post, post details, photos and votes. */
 @RunWith(AppRunner.class)
 public class PostJobsTest {
 
-    // ------------------------------------------------------------------ job 16
-
     @Test
-    public void job16_createTabOpensNewPostWhichUploadsThePickedPhotoAndPublishesItWithPlaceCuisineVisibilityAndRate() throws IOException {
+    public void createTabOpensNewPostWhichUploadsThePickedPhotoAndPublishesItWithPlaceCuisineVisibilityAndRate() throws IOException {
         Profile me = Jobs.signUp("Poppy");
         MainActivity main = startMain(me);
         main.findViewById(R.id.flCamTab).performClick();
@@ -163,10 +161,8 @@ public class PostJobsTest {
         assertEquals("Bakery", post.getCategory().getName());
     }
 
-    // ------------------------------------------------------------------ job 17
-
     @Test
-    public void job17_selectPlaceListsPlacesNearThePhotoKeepsOwnSpotsAndReturnsThePickedSpot() {
+    public void selectPlaceListsPlacesNearThePhotoKeepsOwnSpotsAndReturnsThePickedSpot() {
         Jobs.signUp("Sam");
         Jobs.deviceAt(48.8566, 2.3522); // the device is in Paris
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SelectPlaceActivity.class)
@@ -204,10 +200,8 @@ public class PostJobsTest {
         assertEquals(mySpots().get(0).getId(), picked.getId());
     }
 
-    // ------------------------------------------------------------------ job 18
-
     @Test
-    public void job18_tappingAPostPhotoOpensTheEditorWhoseStickerCaptionAndFilterEditsReplaceThePhotoInThePost() throws IOException {
+    public void tappingAPostPhotoOpensTheEditorWhoseStickerCaptionAndFilterEditsReplaceThePhotoInThePost() throws IOException {
         Jobs.signUp("Eddie");
         ActivityController<NewPostActivity> controller = startNewPost(new Intent(ApplicationProvider.getApplicationContext(), NewPostActivity.class));
         NewPostActivity screen = controller.get();
@@ -281,10 +275,8 @@ public class PostJobsTest {
         assertEquals("Cheesecake, no sugar", ((TextView) editor.findViewById(R.id.tv_post_caption)).getText().toString());
     }
 
-    // ------------------------------------------------------------------ job 19
-
     @Test
-    public void job19_editFromThePostMenuSendsTheChangedCuisineRateAndDescription() {
+    public void editFromThePostMenuSendsTheChangedCuisineRateAndDescription() {
         Jobs.signUp("Edna");
         Post post = post("Noodles", "rest-golden-dragon", 3, 1);
         FragmentActivity details = open(FragmentActivity.class, postDetailsIntent(post.getId()));
@@ -321,7 +313,7 @@ public class PostJobsTest {
     }
 
     @Test
-    public void job19_theLockMakesTheOwnPostPrivateAndTheMenuDeletesIt() {
+    public void theLockMakesTheOwnPostPrivateAndTheMenuDeletesIt() {
         Profile me = Jobs.signUp("Lena");
         Post post = post("Tapas", "rest-petit-bistrot", 0, 1);
 
@@ -351,10 +343,8 @@ public class PostJobsTest {
         assertTrue(myPosts().isEmpty());
     }
 
-    // ------------------------------------------------------------------ job 20
-
     @Test
-    public void job20_postDetailsOpenedByIdShowThePostAndItsLatestComments() {
+    public void postDetailsOpenedByIdShowThePostAndItsLatestComments() {
         Jobs.signUp("Olga");
         Post post = post("Dumplings at noon", "rest-golden-dragon", 2, 2);
         FragmentActivity own = open(FragmentActivity.class, postDetailsIntent(post.getId()));
@@ -373,10 +363,8 @@ public class PostJobsTest {
         assertFalse(details.findViewById(R.id.ivPostKind).isShown()); // another user's post shows no lock
     }
 
-    // ------------------------------------------------------------------ job 21
-
     @Test
-    public void job21_aPhotoTappedInThePostOpensTheGalleryWhereWowSoSoAndUndoVoteOnItAndBackLeavesIt() {
+    public void aPhotoTappedInThePostOpensTheGalleryWhereWowSoSoAndUndoVoteOnItAndBackLeavesIt() {
         Profile pia = Jobs.signUp("Pia");
         Post post = post("Pancakes", "rest-green-garden", 2, 2);
         Jobs.signUp("Vic");

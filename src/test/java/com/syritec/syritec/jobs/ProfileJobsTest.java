@@ -71,14 +71,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 30-37: own profile, edit profile, calendar, other profiles, follows, notifications, pushes, push settings. */
+/** Own profile, edit profile, calendar, other profiles, follows, notifications, pushes, push settings. */
 @RunWith(AppRunner.class)
 public class ProfileJobsTest {
 
-    // ------------------------------------------------------------------ job 30
-
     @Test
-    public void job30_meTabShowsOwnCountsAndOwnPostsOnRecentNearMeAndCalendarPages() {
+    public void meTabShowsOwnCountsAndOwnPostsOnRecentNearMeAndCalendarPages() {
         Profile fan = Jobs.signUp("Fan");
         Profile me = Jobs.signUp("Owner");
         post("rest-sakura-sushi", 3, "2024-03-05T12:00:00+0000");
@@ -101,10 +99,8 @@ public class ProfileJobsTest {
         Jobs.await(() -> containing(page(pager, 2), "March 2024") != null);
     }
 
-    // ------------------------------------------------------------------ job 31
-
     @Test
-    public void job31_editProfileSendsNamesAboutMeAndAvatarAndTheMeScreenShowsThem() throws Exception {
+    public void editProfileSendsNamesAboutMeAndAvatarAndTheMeScreenShowsThem() throws Exception {
         Profile me = Jobs.signUp("Editor");
         MainActivity main = main(me);
         Jobs.await(() -> main.findViewById(R.id.tvEditBtn) != null);
@@ -125,7 +121,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void job31_serverFieldErrorsShowOnTheFormAndNothingChanges() {
+    public void serverFieldErrorsShowOnTheFormAndNothingChanges() {
         Profile other = Jobs.signUp("Taken");
         Profile me = Jobs.signUp("Editor");
         MainActivity main = main(me);
@@ -142,10 +138,8 @@ public class ProfileJobsTest {
         assertEquals(me.getEmail(), api().getProfileApiService().getProfile().toBlocking().first().getEmail());
     }
 
-    // ------------------------------------------------------------------ job 32
-
     @Test
-    public void job32_calendarGroupsOwnPostsByMonthAndOpensThePost() {
+    public void calendarGroupsOwnPostsByMonthAndOpensThePost() {
         Profile me = Jobs.signUp("Diarist");
         post("rest-petit-bistrot", 2, "2023-01-17T12:00:00+0000");
         post("rest-golden-dragon", 4, "2024-06-09T12:00:00+0000");
@@ -168,10 +162,8 @@ public class ProfileJobsTest {
         Jobs.await(() -> containing(shown(main).getView(), "Golden Dragon") != null);
     }
 
-    // ------------------------------------------------------------------ jobs 33, 34
-
     @Test
-    public void job33_otherPublicProfileShowsTheUserAndTheirPosts() {
+    public void otherPublicProfileShowsTheUserAndTheirPosts() {
         Profile author = Jobs.signUp("Author");
         post("rest-curry-house", 5, "2024-02-02T12:00:00+0000");
         Jobs.signUp("Viewer");
@@ -193,7 +185,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void job34_followRequestToPrivateProfileIsAcceptedInRequestsListThenPostsShowAndUnfollowEnds() {
+    public void followRequestToPrivateProfileIsAcceptedInRequestsListThenPostsShowAndUnfollowEnds() {
         Profile owner = Jobs.signUp("Private");
         api().getProfileApiService().updateProfileRadiusAndVisibility(null, text("false")).toBlocking().first();
         post("rest-burger-werk", 8, "2024-04-04T12:00:00+0000");
@@ -231,7 +223,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void job34_declinedFollowRequestLeavesTheRequestsListAndTheBackend() {
+    public void declinedFollowRequestLeavesTheRequestsListAndTheBackend() {
         Profile owner = Jobs.signUp("Closed");
         api().getProfileApiService().updateProfileRadiusAndVisibility(null, text("false")).toBlocking().first();
         Jobs.signUp("Declined");
@@ -248,7 +240,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void job34_followingListShowsFolloweesAndUnfollowFromTheList() {
+    public void followingListShowsFolloweesAndUnfollowFromTheList() {
         Profile star = Jobs.signUp("Star");
         Profile me = Jobs.signUp("Watcher");
         api().getFollowsApiService().followUser(star.getId()).toBlocking().first();
@@ -261,11 +253,9 @@ public class ProfileJobsTest {
         Jobs.await(() -> api().getFollowsApiService().getFollows("followees", null, 1).toBlocking().first().getData().isEmpty());
     }
 
-    // ------------------------------------------------------------------ job 35
-
     @Test
     @Config(qualifiers = "h1000dp")
-    public void job35_notificationsTabListsFollowVoteAndCommentByOthers() {
+    public void notificationsTabListsFollowVoteAndCommentByOthers() {
         Profile me = Jobs.signUp("Noticed");
         Post mine = post("rest-green-garden", 9, "2024-05-05T12:00:00+0000");
         Profile actor = Jobs.signUp("Actor");
@@ -288,10 +278,8 @@ public class ProfileJobsTest {
         assertEquals(actor.getId(), api().getFollowsApiService().getFollows("followees", null, 1).toBlocking().first().getData().get(0).getId());
     }
 
-    // ------------------------------------------------------------------ job 36
-
     @Test
-    public void job36_pushShowsNotificationWhoseTapOpensThePostThroughTheSplash() {
+    public void pushShowsNotificationWhoseTapOpensThePostThroughTheSplash() {
         Profile me = Jobs.signUp("Pushed");
         Post mine = post("rest-trattoria-ponte", 1, "2024-05-05T12:00:00+0000");
         Bundle data = new Bundle();
@@ -315,7 +303,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void job36_newDeviceTokenIsSentToTheBackendForTheSignedInUser() throws Exception {
+    public void newDeviceTokenIsSentToTheBackendForTheSignedInUser() throws Exception {
         Profile me = Jobs.signUp("Device");
         main(me);
         Robolectric.setupService(SyritecFirebaseMessagingService.class).onNewToken("token-" + me.getId());
@@ -325,10 +313,8 @@ public class ProfileJobsTest {
         assertEquals("android", token[2]);
     }
 
-    // ------------------------------------------------------------------ job 37
-
     @Test
-    public void job37_pushSettingsSwitchUpdatesThatFlagOnTheProfile() {
+    public void pushSettingsSwitchUpdatesThatFlagOnTheProfile() {
         Profile me = Jobs.signUp("Quiet");
         MainActivity main = main(me);
         Jobs.await(() -> main.findViewById(R.id.ivActionLeftIconProfile) != null);

@@ -65,12 +65,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 22-29: voters, comments, favorites, reports, sharing, inbox, restaurant details, favorites lists. */
+/** Voters, comments, favorites, reports, sharing, inbox, restaurant details, favorites lists. */
 @RunWith(AppRunner.class)
 public class SocialPostJobsTest {
 
     @Test
-    public void job22_voterListsOfAPostAndOfAPhotoShowWhoVoted() {
+    public void voterListsOfAPostAndOfAPhotoShowWhoVoted() {
         Jobs.signUp("Author");
         Post post = post("Lunch");
         long picture = post.getPictures().get(0).getId();
@@ -87,7 +87,7 @@ public class SocialPostJobsTest {
     }
 
     @Test
-    public void job23_postCommentWithAMentionIsSentAndTheOwnCommentDeleted() throws Exception {
+    public void postCommentWithAMentionIsSentAndTheOwnCommentDeleted() throws Exception {
         Profile author = Jobs.signUp("Mentionee");
         Post post = post("Dinner");
         Jobs.signUp("Commenter");
@@ -114,7 +114,7 @@ public class SocialPostJobsTest {
     }
 
     @Test
-    public void job23_replyToAPhotoCommentNamesTheRepliedUser() {
+    public void replyToAPhotoCommentNamesTheRepliedUser() {
         Profile author = Jobs.signUp("Photographer");
         long picture = post("Brunch").getPictures().get(0).getId();
         ApplicationState.getApiManager().getCommentsApiService()
@@ -138,7 +138,7 @@ public class SocialPostJobsTest {
     }
 
     @Test
-    public void job24_favoriteAndUnfavoriteAPostFromItsDetailsMenu() {
+    public void favoriteAndUnfavoriteAPostFromItsDetailsMenu() {
         Jobs.signUp("Cook");
         Post post = post("Ramen");
         Jobs.signUp("Fan");
@@ -154,7 +154,7 @@ public class SocialPostJobsTest {
     }
 
     @Test
-    public void job25_reportACommentFromItsMenuAndAPhotoWithATypedReason() throws Exception {
+    public void reportACommentFromItsMenuAndAPhotoWithATypedReason() throws Exception {
         Jobs.signUp("Reported");
         long picture = post("Soup").getPictures().get(0).getId();
         Post post = post("Salad");
@@ -186,7 +186,7 @@ public class SocialPostJobsTest {
     }
 
     @Test
-    public void job26_sendAPostToAFolloweeWithAComment() {
+    public void sendAPostToAFolloweeWithAComment() {
         Jobs.signUp("Chef");
         Post post = post("Tacos");
         Profile friend = Jobs.signUp("Receiver");
@@ -212,7 +212,7 @@ public class SocialPostJobsTest {
     }
 
     @Test
-    public void job26_publicPostSharesToFacebookOtherAppsAndCopyLink() {
+    public void publicPostSharesToFacebookOtherAppsAndCopyLink() {
         Profile chef = Jobs.signUp("Baker");
         Post post = post("Croissant");
         Jobs.signUp("Reader");
@@ -240,7 +240,7 @@ public class SocialPostJobsTest {
     }
 
     @Test
-    public void job27_inboxFromTheNotificationsTabOpensASharedPostAndRejectsOne() {
+    public void inboxFromTheNotificationsTabOpensASharedPostAndRejectsOne() {
         Profile sender = Jobs.signUp("Sender");
         Post post = post("Pho");
         Profile me = Jobs.signUp("Inboxer");
@@ -274,7 +274,7 @@ public class SocialPostJobsTest {
     }
 
     @Test
-    public void job28_restaurantDetailsShowInfoPhotosVisitorsCommentsAndFavorite() {
+    public void restaurantDetailsShowInfoPhotosVisitorsCommentsAndFavorite() {
         Profile visitor = Jobs.signUp("Visitor");
         post("Pasta");
         ApplicationState.getApiManager().getCommentsApiService()
@@ -310,7 +310,7 @@ public class SocialPostJobsTest {
     }
 
     @Test
-    public void job29_favoritesTabListsFavoritedPostsAndPlaces_andACardUnfavorites() {
+    public void favoritesTabListsFavoritedPostsAndPlaces_andACardUnfavorites() {
         Profile author = Jobs.signUp("Favored");
         Post post = post("Sushi");
         Profile me = Jobs.signUp("Collector");
@@ -323,7 +323,7 @@ public class SocialPostJobsTest {
         ViewSwitch top = main.findViewById(R.id.topTab);
         top.findViewById(R.id.textView1).performClick();
         Jobs.await(() -> text(main, author.getFullName()) != null);
-        main.findViewById(R.id.ivPostEditBtn).performClick(); // the card's menu (job 24 from a card)
+        main.findViewById(R.id.ivPostEditBtn).performClick(); // the card's menu, as on the post details
         choose("Remove from Favorites");
         Jobs.await(() -> favoritePosts().isEmpty());
 
