@@ -1,7 +1,6 @@
 package com.syritec.syritec.util;
 
 import android.graphics.Color;
-import android.text.Html;
 import android.text.Layout;
 import android.text.Selection;
 import android.text.Spannable;

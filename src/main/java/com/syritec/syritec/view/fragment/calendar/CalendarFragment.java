@@ -100,7 +100,6 @@ public class CalendarFragment extends BaseFragment<CalendarPresenter, CalendarVi
         if (adapter == null) {
             adapter = new CalendarAdapter();
             adapter.setOnItemClickListener((position, model, view1) -> {
-                // Every item's getModel() must be a FeedItem, or this cast throws on click.
                 FragmentNavigator.navigateToPostDetail(this, model.getModel().getPost());
             });
         } else pbMainProgress.setVisibility(View.GONE);
