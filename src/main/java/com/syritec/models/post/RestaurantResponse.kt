@@ -29,6 +29,12 @@ data class RestaurantResponse(
     @SerializedName("votes_count")
     var votesCount: Int,
     @Expose
+    @SerializedName("so_so_count")
+    val soSoCount: Int,
+    @Expose
+    @SerializedName("wow_count")
+    val wowCount: Int,
+    @Expose
     @SerializedName("place_id")
     val placeId: String?,
     @Expose

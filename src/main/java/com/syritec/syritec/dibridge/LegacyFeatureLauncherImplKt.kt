@@ -17,8 +17,8 @@ internal fun RestaurantResponse.toLegacy(): Restaurant {
         it.name = name
         it.phone = phone
         it.commentCount = commentCount
-        it.soSoCount = votesCount
-        it.wowCount = votesCount
+        it.soSoCount = soSoCount
+        it.wowCount = wowCount
         it.votesCount = votesCount
         it.placeId = placeId
         it.address = address
