@@ -97,8 +97,7 @@ public class MeLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         boolean isDeleteComplete = false;
         if (data != null && !data.isEmpty()) {
             for (FeedItem item : data) {
-                // index counts only items of kind "post" seen before the match. Other kinds are
-                // not counted.
+                // index is the adapter position of the item: ads before the match count too.
                 if (item.getKind().equalsIgnoreCase("post")) {
                     if (item.getPost().getId() == post.getId()) {
                         data.remove(item);
@@ -118,8 +117,8 @@ public class MeLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         // never advances over the changed list.
                         return;
                     }
-                    index += 1;
                 }
+                index += 1;
             }
         }
     }
