@@ -3,6 +3,7 @@ package com.syritec.syritec.view.adapter.profile;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -44,6 +45,17 @@ public class FragmentViewPagerAdapter extends FragmentPagerAdapter {
     @Override
     public BaseFragment getItem(int position) {
         return mFragmentList.get(position);
+    }
+
+    /**
+     * After a restore the fragment manager hands back the pages it kept, and they take the place
+     * of the fresh ones in the list.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        BaseFragment fragment = (BaseFragment) super.instantiateItem(container, position);
+        mFragmentList.set(position, fragment);
+        return fragment;
     }
 
     @Override
