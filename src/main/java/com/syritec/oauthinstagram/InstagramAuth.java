@@ -11,6 +11,7 @@ import com.syritec.oauthinstagram.api.RestClient;
 import com.syritec.oauthinstagram.model.AccessTokenResponse;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -28,6 +29,7 @@ public class InstagramAuth {
     private String clientId, clientSecret;
     private String authUrl;
     private ProgressDialog progress;
+    private Subscription subscription;
 
     /**
      * Builds the authorization URL from the given id and callback, asking for the user_profile
@@ -63,7 +65,7 @@ public class InstagramAuth {
      */
     private void getAccessToken(Intent intent, Context mContext) {
 
-        // The dialog cannot be cancelled; it is closed only in onError or onNext.
+        // The dialog cannot be cancelled; it is closed only in onError, onNext or release.
         progress = new ProgressDialog(mContext);
         progress.setCancelable(false);
         String authToken = intent.getStringExtra("instagram_auth_token_key");
@@ -71,7 +73,7 @@ public class InstagramAuth {
         // The request runs on the io scheduler and its callbacks run on the main thread, which is
         // what allows the dialog and listener to touch the UI. The redirect_uri sent here must
         // match the one used in the authorization URL.
-        RestClient.getInstance().getInstagramApiService().getAccessToken(clientId, clientSecret, "authorization_code", callbackUrl, authToken)
+        subscription = RestClient.getInstance().getInstagramApiService().getAccessToken(clientId, clientSecret, "authorization_code", callbackUrl, authToken)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<AccessTokenResponse>() {
@@ -94,6 +96,18 @@ public class InstagramAuth {
                         listener.onSuccess(accessToken);
                     }
                 });
+    }
+
+    /**
+     * Stops a running token exchange and closes its dialog, for a screen that is being destroyed.
+     */
+    public void release() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        if (progress != null) {
+            progress.dismiss();
+        }
     }
 
     /**

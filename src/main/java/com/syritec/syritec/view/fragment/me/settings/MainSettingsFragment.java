@@ -184,6 +184,12 @@ public class MainSettingsFragment extends BaseFragment<SettingsPresenter, Settin
     }
 
     @Override
+    public void onDestroyView() {
+        instagramAuth.release();
+        super.onDestroyView();
+    }
+
+    @Override
     public void showProfile(Profile profile) {
         this.profile = profile;
         // A merge result is shown once. The flag becomes true for any status except InProgress, so
