@@ -81,6 +81,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Observable;
 import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 public class MeProfileFragment extends BaseFragment<OwnerProfilePresenter, OwnerProfileView> implements OwnerProfileView, UserScreenListener {
 
@@ -166,6 +167,7 @@ public class MeProfileFragment extends BaseFragment<OwnerProfilePresenter, Owner
     ValueAnimator animator;
     private CreatePostService.CreatePostBinder binder;
     private Subscription timerSubscription;
+    private final CompositeSubscription uploadSubscriptions = new CompositeSubscription();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -269,6 +271,12 @@ public class MeProfileFragment extends BaseFragment<OwnerProfilePresenter, Owner
             EventBus.getDefault().unregister(this);
         }
         ((BaseActivity) getActivity()).showToolbar();
+    }
+
+    @Override
+    public void onDestroy() {
+        uploadSubscriptions.clear();
+        super.onDestroy();
     }
 
     // Hints at swiping by fake-dragging the pager twice until the user swipes once.
@@ -784,7 +792,10 @@ public class MeProfileFragment extends BaseFragment<OwnerProfilePresenter, Owner
         // this again later.
         binder = ((MainActivity) getActivity()).getCreatePostBinder();
         if (binder != null) {
-            binder.getService().subscribeToAllPhotoProgress(new EmptySubscriber<Float>() {
+            // Each resume and binder update subscribes again, so the previous subscriptions go
+            // first.
+            uploadSubscriptions.clear();
+            uploadSubscriptions.add(binder.getService().subscribeToAllPhotoProgress(new EmptySubscriber<Float>() {
                 @Override
                 public void onNext(Float percent) {
                     super.onNext(percent);
@@ -804,9 +815,9 @@ public class MeProfileFragment extends BaseFragment<OwnerProfilePresenter, Owner
                     super.onError(e);
                     e.printStackTrace();
                 }
-            });
+            }));
 
-            binder.getService().subscribeToCancelSubject(new EmptySubscriber<Boolean>() {
+            uploadSubscriptions.add(binder.getService().subscribeToCancelSubject(new EmptySubscriber<Boolean>() {
                 @Override
                 public void onNext(Boolean canceled) {
                     super.onNext(canceled);
@@ -819,9 +830,9 @@ public class MeProfileFragment extends BaseFragment<OwnerProfilePresenter, Owner
                         }
                     }
                 }
-            });
+            }));
 
-            binder.getService().getPostCreatedSubject().subscribe(new EmptySubscriber<Post>() {
+            uploadSubscriptions.add(binder.getService().getPostCreatedSubject().subscribe(new EmptySubscriber<Post>() {
                 @Override
                 public void onNext(Post post) {
                     super.onNext(post);
@@ -830,7 +841,7 @@ public class MeProfileFragment extends BaseFragment<OwnerProfilePresenter, Owner
                         ImageUtils.clearCache(getContext());
                     }
                 }
-            });
+            }));
 
             // Visibility is only changed while photos are still uploading. The view is shown only
             // when a post is waiting to be sent.
