@@ -1,21 +1,15 @@
 // Plain stand-in for GPUImage's GPUImageView (jp.co.cyberagent.android.gpuimage; it draws through OpenGL ES 2.0,
 // which this host lacks), a Robolectric shadow written from the app's calls: the view keeps the picture and the
-// filter it is given and draws nothing; saveToPictures writes the kept picture, unfiltered (nothing renders
-// here), as a JPEG to the file the app names (folder, file name) and hands its Uri to the app's listener.
+// filter it is given and draws nothing; capture hands back the kept picture, unfiltered (nothing renders here).
 package gpuimage;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.util.AttributeSet;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowViewGroup;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
@@ -56,14 +50,9 @@ public class ShadowGPUImageView extends ShadowViewGroup {
     protected void setScaleType(GPUImage.ScaleType scaleType) {
     }
 
+    /** Nothing renders here, so the capture is the kept picture, unfiltered. */
     @Implementation
-    protected void saveToPictures(String folderName, String fileName, GPUImageView.OnPictureSavedListener listener) {
-        File file = new File(folderName, fileName);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            image.compress(Bitmap.CompressFormat.JPEG, 100, out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        listener.onPictureSaved(Uri.fromFile(file));
+    protected Bitmap capture() {
+        return image;
     }
 }

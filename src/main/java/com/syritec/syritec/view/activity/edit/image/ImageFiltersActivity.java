@@ -27,6 +27,7 @@ import com.syritec.syritec.view.activity.base.BasePresenterActivity;
 import com.syritec.syritec.view.widget.FilterPreviewView;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Date;
 
@@ -199,25 +200,29 @@ public class ImageFiltersActivity extends BasePresenterActivity<ImageFiltersPres
         // directory.
         String cropImageFileName = String.valueOf(new Date().getTime()) + ".jpg";
 
-        mImageView.saveToPictures(outputDirPath, cropImageFileName, new GPUImageView.OnPictureSavedListener() {
-            @Override
-            public void onPictureSaved(Uri uri) {
-                try {
-                    // Carries the source image's EXIF over to the filtered output. A failure is
-                    // only logged, and the result is still returned.
-                    LocationUtils.copyExif(getPresenter().getImageUri().getPath(), uri.getPath());
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
+        // saveToPictures would put the file under the shared Pictures folder, so the filtered
+        // picture is written to the cache here.
+        File outputFile = new File(outputDirPath, cropImageFileName);
+        try (FileOutputStream out = new FileOutputStream(outputFile)) {
+            mImageView.capture().compress(Bitmap.CompressFormat.JPEG, 100, out);
+        } catch (IOException | InterruptedException e) {
+            e.printStackTrace();
+        }
+        Uri uri = Uri.fromFile(outputFile);
+        try {
+            // Carries the source image's EXIF over to the filtered output. A failure is
+            // only logged, and the result is still returned.
+            LocationUtils.copyExif(getPresenter().getImageUri().getPath(), uri.getPath());
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
-                Intent resultIntent = new Intent();
-                resultIntent.putExtra("RESULT_IMAGE_URI_KEY", uri);
+        Intent resultIntent = new Intent();
+        resultIntent.putExtra("RESULT_IMAGE_URI_KEY", uri);
 
-                setResult(RESULT_OK, resultIntent);
+        setResult(RESULT_OK, resultIntent);
 
-                finish();
-            }
-        });
+        finish();
     }
 
     @OnClick(R.id.crop)
