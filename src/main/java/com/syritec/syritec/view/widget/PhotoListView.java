@@ -158,6 +158,10 @@ public class PhotoListView extends FlexboxLayout implements View.OnClickListener
         // Animates the removal and the reflow of the remaining items.
         TransitionManager.beginDelayedTransition(this);
 
+        // A photo removed before the selected one moves the selection one index down with it.
+        if (indexOfChild(itemView) < mSelectedItem) {
+            mSelectedItem--;
+        }
         removeView(itemView);
         mViewsMap.remove(devicePhoto);
 
