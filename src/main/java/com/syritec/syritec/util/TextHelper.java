@@ -187,7 +187,7 @@ public class TextHelper {
                 // from re-entering on the next layout pass.
                 tv.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
-                // A maxLine of -1 (the expanded " Less" state) always takes the else branch.
+                // A maxLine of -1 (the expanded " Less" state) never takes the first branch.
                 if (maxLine > 0 && tv.getLineCount() > maxLine) {
                     int lineEndIndex = tv.getLayout().getLineEnd(maxLine - 1);
                     // Cuts back from the end of line maxLine by the label's length so the label
@@ -197,6 +197,13 @@ public class TextHelper {
                     tv.setText(text);
                     // Tag offsets are found in `text` and applied to a copy of the same plain
                     // text, so they line up.
+                    SpannableStringBuilder content = TextHelper.getSpannableStringWithTags(addClickablePartTextViewResizable(new SpannableStringBuilder(text), tv, maxLine, expandText,
+                            viewMore, onTagClickListener), text, onTagClickListener);
+                    tv.setOnTouchListener(new TouchTextView(content));
+                    tv.setText(content, TextView.BufferType.SPANNABLE);
+                } else if (!viewMore) {
+                    // The expanded text is shown whole, followed by the label that collapses it.
+                    String text = tv.getText() + expandText;
                     SpannableStringBuilder content = TextHelper.getSpannableStringWithTags(addClickablePartTextViewResizable(new SpannableStringBuilder(text), tv, maxLine, expandText,
                             viewMore, onTagClickListener), text, onTagClickListener);
                     tv.setOnTouchListener(new TouchTextView(content));
@@ -247,8 +254,9 @@ public class TextHelper {
                         tv.setLayoutParams(tv.getLayoutParams());
                         tv.setText(tv.getTag().toString(), TextView.BufferType.SPANNABLE);
                         tv.invalidate();
-                        // Collapses again with the same maxLine and the "See More" label.
-                        makeTextViewResizable(tv, maxLine, "... See More", true, onTagClickListener);
+                        // Collapses again to the three lines and the "See More" label of
+                        // setExpandableText.
+                        makeTextViewResizable(tv, 3, "... See More", true, onTagClickListener);
 
                     }
                 }
