@@ -55,7 +55,7 @@ class MapScreenViewModel @Inject constructor(
             if (lastLocation != null) {
                 updateState {
                     copy(
-                        isLocating = true
+                        isPermissionGranted = true
                     )
                 }
                 // This matches the zoom in the initial state.
@@ -68,7 +68,7 @@ class MapScreenViewModel @Inject constructor(
                 // state starts it as true.
                 updateState {
                     copy(
-                        isLocating = false,
+                        isPermissionGranted = permissions.isAllGranted(),
                         isLoading = false
                     )
                 }
@@ -199,7 +199,7 @@ class MapScreenViewModel @Inject constructor(
 
     override fun initialState(savedStateHandle: SavedStateHandle): MapScreenContract.State {
         return MapScreenContract.State(
-            isLocating = false,
+            isPermissionGranted = false,
             isLoading = true,
             data = emptyList(),
             profile = MapScreenContract.ProfileSlice("", "", null),
