@@ -75,8 +75,8 @@ class MapMarkersRenderer(
     private fun getIconDrawable(icon: MapMarker.Icon): Drawable? = when (icon) {
         is MapMarker.Icon.BitmapIcon ->
             RoundedBitmapDrawableFactory.create(context.resources, icon.image).apply {
-                isCircular = true
                 cornerRadius = max(icon.image.width, icon.image.height) / 2f
+                isCircular = true
             }
         is MapMarker.Icon.Placeholder -> ContextCompat.getDrawable(context, icon.defaultImage)
     }
