@@ -134,6 +134,25 @@ public class PostJobsTest {
     }
 
     @Test
+    public void deletingAPhotoBeforeTheSelectedOneLeavesThatPhotoTheOnlySelectedOne() throws IOException {
+        Jobs.signUp("Nina");
+        ActivityController<NewPostActivity> controller = startNewPost(new Intent(ApplicationProvider.getApplicationContext(), NewPostActivity.class));
+        NewPostActivity screen = controller.get();
+        returnFrom(controller, startedForResult(screen, DevicePhotoGalleryActivity.class),
+                pickedPhotos(photoFile("bread.png"), photoFile("jam.png"), photoFile("tea.png")));
+        PhotoListView photos = screen.findViewById(R.id.photo_list);
+        View tea = photos.getChildAt(2);
+        Jobs.drag(photos, 0, 100); // the screen scrolled to its top, where the tiles show whole
+        Jobs.touch(tea);
+        Jobs.await(tea::isSelected);
+        Jobs.touch(photos.getChildAt(0).findViewById(R.id.view_delete_photo));
+        Jobs.await(() -> photos.getChildCount() == 3);
+
+        assertTrue(tea.isSelected());
+        assertFalse("the jam photo stays unselected", photos.getChildAt(0).isSelected());
+    }
+
+    @Test
     public void newPostIsNotSentWithoutAPlaceOrACuisine_aSpotKeepsTheCuisineToPick() throws IOException {
         Jobs.signUp("Rita");
         Spot rooftop = api().getSpotApiService().createSpot("Rooftop", "place-paris", null, null).toBlocking().first();
