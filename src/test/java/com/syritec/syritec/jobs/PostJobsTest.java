@@ -256,7 +256,9 @@ public class PostJobsTest {
         tap(filtersScreen.findViewById(R.id.tvRightActionText));
         assertTrue(filtersScreen.isFinishing());
         Intent filtered = shadowOf(filtersScreen).getResultIntent();
-        assertTrue(new File(((Uri) filtered.getParcelableExtra(EditImageActivity.RESULT_IMAGE_URI_KEY)).getPath()).length() > 0);
+        File picture = new File(((Uri) filtered.getParcelableExtra(EditImageActivity.RESULT_IMAGE_URI_KEY)).getPath());
+        assertTrue(picture.length() > 0);
+        assertEquals(filtersScreen.getCacheDir(), picture.getParentFile());
         shadowOf(editor).receiveResult(filters, Activity.RESULT_OK, filtered);
 
         tap(editor.findViewById(R.id.tvRightActionText)); // the first Done with stickers only warns
