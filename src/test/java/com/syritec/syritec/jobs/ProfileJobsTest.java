@@ -37,6 +37,7 @@ import com.syritec.syritec.model.dto.Profile;
 import com.syritec.syritec.model.dto.UploadPicture;
 import com.syritec.syritec.model.dto.User;
 import com.syritec.syritec.model.dto.mention.MentionsAttributes;
+import com.syritec.syritec.service.CreatePostService;
 import com.syritec.syritec.util.ApplicationState;
 import com.syritec.syritec.view.activity.FragmentActivity;
 import com.syritec.syritec.view.activity.authorization.SplashScreenActivity;
@@ -64,11 +65,13 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import rx.subjects.PublishSubject;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Own profile, edit profile, calendar, other profiles, follows, notifications, pushes, push settings. */
@@ -182,6 +185,27 @@ public class ProfileJobsTest {
         }
         Jobs.touch(description);
         Jobs.await(() -> shown(screen) instanceof PostDetailFragment);
+    }
+
+    @Test
+    public void otherProfileMadeAnewLoadsTheNearMePageWhenItsTabIsTouched() {
+        Profile author = Jobs.signUp("Turned");
+        post("rest-curry-house", 5, "2024-02-02T12:00:00+0000");
+        Profile viewer = Jobs.signUp("Turner");
+        Jobs.deviceAt(48.8566, 2.3522); // in Paris
+        ActivityController<FragmentActivity> screen = otherProfileScreen(author.getId());
+        Jobs.await(() -> containing(page(screen.get().findViewById(R.id.vp_content), 0), "Curry House") != null);
+
+        // The device turns, so the screen is made anew; then the author logs a dish in Paris.
+        screen.recreate();
+        ViewPager pager = screen.get().findViewById(R.id.vp_content);
+        Jobs.await(() -> containing(page(pager, 1), "Curry House") != null);
+        signIn(author);
+        post("rest-sakura-sushi", 3, "2024-03-05T12:00:00+0000");
+        signIn(viewer);
+
+        Jobs.touch(((TabLayout) screen.get().findViewById(R.id.tabs)).getTabAt(1).view);
+        Jobs.await(() -> pager.getCurrentItem() == 1 && containing(page(pager, 1), "Sakura Sushi") != null);
     }
 
     @Test
@@ -314,6 +338,24 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void meTabLeavesNoUploadListenersOnThePostServiceOnceTheScreenCloses() throws Exception {
+        Profile me = Jobs.signUp("Uploader");
+        ActivityController<MainActivity> screen = mainScreen(me);
+        MainActivity main = screen.get();
+        Jobs.await(() -> main.getCreatePostBinder() != null && "0".equals(text(main, R.id.tvPostsCount)));
+        CreatePostService service = main.getCreatePostBinder().getService();
+        for (int i = 0; i < 3; i++) {
+            screen.pause().stop().restart().resume(); // away to another app and back
+            Jobs.await(() -> true);
+        }
+        assertTrue(listened(service, "cancelPublishSubject"));
+
+        screen.pause().stop().destroy();
+        assertFalse(listened(service, "cancelPublishSubject"));
+        assertFalse(listened(field(service, "mPostImagesManager"), "allPhotoProgressSubject"));
+    }
+
+    @Test
     public void pushSettingsSwitchUpdatesThatFlagOnTheProfile() {
         Profile me = Jobs.signUp("Quiet");
         MainActivity main = main(me);
@@ -350,9 +392,13 @@ public class ProfileJobsTest {
     }
 
     private <T extends Activity> T start(Class<T> type, Intent intent) {
+        return open(type, intent).get();
+    }
+
+    private <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
         ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
         started.add(screen);
-        return screen.get();
+        return screen;
     }
 
     private static ServiceManager api() {
@@ -384,17 +430,25 @@ public class ProfileJobsTest {
     }
 
     private MainActivity main(Profile profile) {
+        return mainScreen(profile).get();
+    }
+
+    private ActivityController<MainActivity> mainScreen(Profile profile) {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MainActivity.class);
         intent.putExtra(MainActivity.PROFILE_KEY, profile);
-        return start(MainActivity.class, intent);
+        return open(MainActivity.class, intent);
     }
 
     private FragmentActivity otherProfile(long userId) {
+        return otherProfileScreen(userId).get();
+    }
+
+    private ActivityController<FragmentActivity> otherProfileScreen(long userId) {
         User user = api().getUsersApiService().getUserById(userId).toBlocking().first();
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), FragmentActivity.class);
         intent.putExtra(FragmentActivity.SCREEN_NAME_KEY, FragmentActivity.OTHER_PROFILE);
         intent.putExtra(FragmentActivity.PARAM_KEY, user);
-        return start(FragmentActivity.class, intent);
+        return open(FragmentActivity.class, intent);
     }
 
     /** The followed state the signed-in user has with the user, as the backend tells it. */
@@ -420,6 +474,17 @@ public class ProfileJobsTest {
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether anything still subscribes to the subject the object keeps in the named field. */
+    private static boolean listened(Object owner, String subject) throws ReflectiveOperationException {
+        return ((PublishSubject<?>) field(owner, subject)).hasObservers();
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     @SuppressWarnings("unchecked")
