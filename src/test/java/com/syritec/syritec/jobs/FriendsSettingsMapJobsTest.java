@@ -342,6 +342,8 @@ public class FriendsSettingsMapJobsTest {
         Jobs.deviceAt(48.8566, 2.3522); // in Paris
         MainActivity main = main(Jobs.signUp("Mia"));
         long postId = postAt("rest-bouchon-lyonnais");
+        long photo = ApplicationState.getApiManager().getPostApiService().getPostById(postId).toBlocking().first().getPictures().get(0).getId();
+        ApplicationState.getApiManager().getVotesApiService().vote(photo, "wow").toBlocking().first();
         main.findViewById(R.id.mapFeatureBtn).performClick();
         Intent open = shadowOf(app()).getNextStartedActivity();
         assertEquals(FeatureActivity.class.getName(), open.getComponent().getClassName());
@@ -383,7 +385,12 @@ public class FriendsSettingsMapJobsTest {
         await(() -> shadowOf(feature).peekNextStartedActivity() != null);
         Intent restaurant = shadowOf(feature).getNextStartedActivity();
         assertEquals(0, restaurant.getIntExtra(FragmentActivity.SCREEN_NAME_KEY, -1));
-        assertEquals("Bouchon Lyonnais", ((Restaurant) restaurant.getSerializableExtra(FragmentActivity.PARAM_KEY)).getName());
+        Restaurant shown = (Restaurant) restaurant.getSerializableExtra(FragmentActivity.PARAM_KEY);
+        assertEquals("Bouchon Lyonnais", shown.getName());
+        // The details show at once the restaurant's so-so and wow counts as the backend has them (the photo has a wow).
+        Restaurant reported = ApplicationState.getApiManager().getRestaurantsApiService().getRestaurantInfo(shown.getId()).toBlocking().first();
+        assertEquals(reported.getSoSoCount(), shown.getSoSoCount());
+        assertEquals(reported.getWowCount(), shown.getWowCount());
 
         // Back from the restaurant the device turns, so the map's activity is made anew: the details don't open
         // again and the map still shows.

@@ -5,6 +5,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -30,6 +32,7 @@ import com.syritec.syritec.model.dto.Restaurant;
 import com.syritec.syritec.model.dto.UploadPicture;
 import com.syritec.syritec.model.dto.mention.MentionsAttributes;
 import com.syritec.syritec.util.ApplicationState;
+import com.syritec.syritec.util.TextHelper;
 import com.syritec.syritec.view.activity.FragmentActivity;
 import com.syritec.syritec.view.activity.base.BaseActivity;
 import com.syritec.syritec.view.activity.gallery.RestaurantFullGalleryActivity;
@@ -406,7 +409,40 @@ public class SocialPostJobsTest {
         assertFalse(report.isFinishing());
     }
 
+    @Test
+    public void rule_seeMoreShowsThePostTextWholeWithLessThatCollapsesItAgain() {
+        Jobs.signUp("Writer");
+        Activity details = details(post("Long read").getId());
+        TextView caption = new TextView(details);
+        ((ViewGroup) details.findViewById(android.R.id.content)).addView(caption);
+        StringBuilder lines = new StringBuilder("Line 1 of the post");
+        for (int i = 2; i <= 10; i++) lines.append("\nLine ").append(i).append(" of the post");
+        String text = lines.toString();
+
+        TextHelper.setExpandableText(caption, text, null);
+        idle();
+        assertTrue(caption.getText().toString().endsWith("... See More"));
+        assertTrue(caption.getLineCount() <= 3);
+
+        clickSpan(caption, "See More");
+        assertEquals(text + " Less", caption.getText().toString());
+
+        clickSpan(caption, "Less");
+        assertTrue(caption.getText().toString().endsWith("... See More"));
+        assertTrue(caption.getLineCount() <= 3);
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** Clicks the link span that covers the label in the view's text, then lets the view lay out again. */
+    static void clickSpan(TextView view, String label) {
+        Spanned shown = (Spanned) view.getText();
+        int at = shown.toString().lastIndexOf(label);
+        ClickableSpan[] spans = shown.getSpans(at, at + label.length(), ClickableSpan.class);
+        assertEquals(1, spans.length);
+        spans[0].onClick(view);
+        idle();
+    }
 
     /** Picks the user from the shown mention suggestions (the list holds users matching the typed "@name"). */
     static void mention(MentionsEditText input, Profile user) throws Exception {
