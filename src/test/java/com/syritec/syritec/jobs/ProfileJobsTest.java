@@ -346,13 +346,13 @@ public class ProfileJobsTest {
         CreatePostService service = main.getCreatePostBinder().getService();
         for (int i = 0; i < 3; i++) {
             screen.pause().stop().restart().resume(); // away to another app and back
-            Jobs.await(() -> true);
+            shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(listened(service, "cancelPublishSubject"));
 
         screen.pause().stop().destroy();
         assertFalse(listened(service, "cancelPublishSubject"));
-        assertFalse(listened(field(service, "mPostImagesManager"), "allPhotoProgressSubject"));
+        assertFalse(listened(SocialPostJobsTest.field(service, "mPostImagesManager"), "allPhotoProgressSubject"));
     }
 
     @Test
@@ -477,14 +477,8 @@ public class ProfileJobsTest {
     }
 
     /** Whether anything still subscribes to the subject the object keeps in the named field. */
-    private static boolean listened(Object owner, String subject) throws ReflectiveOperationException {
-        return ((PublishSubject<?>) field(owner, subject)).hasObservers();
-    }
-
-    private static Object field(Object owner, String name) throws ReflectiveOperationException {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
+    private static boolean listened(Object owner, String subject) throws Exception {
+        return SocialPostJobsTest.<PublishSubject<?>>field(owner, subject).hasObservers();
     }
 
     @SuppressWarnings("unchecked")
